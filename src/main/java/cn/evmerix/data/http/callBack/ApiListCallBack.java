@@ -1,0 +1,97 @@
+package cn.evmerix.data.http.callBack;
+
+import android.text.TextUtils;
+
+import cn.evmerix.base.util.GsonUtil;
+import cn.evmerix.data.data.callBack.DataListCallBack;
+import cn.evmerix.data.event.ErrorLoginEven;
+import cn.evmerix.data.http.apiBean.ApiErrorBean;
+import cn.evmerix.data.http.apiBean.ApiResponseListBean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ApiListCallBack<T> implements Callback<T> {
+
+    DataListCallBack dataListCallBack;
+
+    public ApiListCallBack(DataListCallBack dataListCallBack) {
+        this.dataListCallBack = dataListCallBack;
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if(response.isSuccessful()){
+            System.out.println("body= "+response.body().toString());
+            response.body().toString();
+            ApiResponseListBean apiBean = (ApiResponseListBean) response.body();
+            System.out.println("apiBean= "+GsonUtil.objectToJson(apiBean));
+            try {
+            if(apiBean.isSuccess()){
+                if (apiBean.getCode() == 101){
+                    //token失效，重新登录
+                    EventBus.getDefault().post(new ErrorLoginEven());
+                }else if(1 == apiBean.getCode()){
+                    if(apiBean.getData() != null){
+                        // Both onSuccess overloads fire. For code 1 with no data object, nothing
+                        // is delivered before onComplete.
+                        dataListCallBack.onSuccess(apiBean.getData().list, apiBean.isHasNext());
+                        dataListCallBack.onSuccess(apiBean.getData().list, apiBean.isHasNext(), apiBean.getCode());
+                    }
+                }else if(apiBean.getCode() == 0){
+                    if(apiBean.getData() != null) {
+                        dataListCallBack.onSuccess(apiBean.getData().list, apiBean.isHasNext());
+                        dataListCallBack.onSuccess(apiBean.getData().list, apiBean.isHasNext(), apiBean.getCode());
+                    }else {
+                        // Code 0 with no data is reported as an empty page: a null list and no
+                        // next page.
+                        dataListCallBack.onSuccess(null, false);
+                        dataListCallBack.onSuccess(null, false, apiBean.getCode());
+                    }
+                }else {
+                    if(TextUtils.isEmpty(apiBean.getInfo())){
+                        dataListCallBack.onError(ApiErrorBean.create("网络请求错误"));
+                    }else{
+                        dataListCallBack.onError(ApiErrorBean.create(apiBean.getInfo()));
+                    }
+                }
+            }else{
+                // Failures are reported twice, with and without the code, so listeners may
+                // override either overload.
+                dataListCallBack.onError(ApiErrorBean.create(apiBean.getCode(),apiBean.getInfo()));
+                dataListCallBack.onError(ApiErrorBean.create(apiBean.getCode(),apiBean.getInfo()),apiBean.getCode());
+            }
+            }catch (Exception e){
+                e.printStackTrace();
+                dataListCallBack.onError(ApiErrorBean.create(e.getMessage()));
+                // Reuses apiBean, so a null body (ClassCastException aside) makes this line throw
+                // outside the try.
+                dataListCallBack.onError(ApiErrorBean.create(apiBean.getCode(),apiBean.getInfo()),apiBean.getCode());
+            }
+        }else{
+            // For HTTP errors only the status message and HTTP code are reported; the error body
+            // is not parsed.
+            dataListCallBack.onError(ApiErrorBean.create(response.message()));
+            dataListCallBack.onError(ApiErrorBean.create(response.message()),response.code());
+        }
+        dataListCallBack.onComplete();
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        if (t != null) {
+            ApiErrorBean errorBean;
+            // A null message would throw here before onError is reached.
+            if(t.getMessage().contains("unexpected end of stream on okhttp3.Address@") || t.getMessage().contains("Unable to resolve host")){
+                errorBean = ApiErrorBean.create(-10090,"网络连接不可用，请稍后重试");
+            }else{
+                errorBean = ApiErrorBean.create(t.getMessage());
+            }
+            dataListCallBack.onError(errorBean);
+            dataListCallBack.onComplete();
+        }
+    }
+}

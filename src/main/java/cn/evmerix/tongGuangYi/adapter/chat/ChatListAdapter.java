@@ -1,0 +1,70 @@
+package cn.evmerix.tongGuangYi.adapter.chat;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.evmerix.base.adapter.RecyclerLoadMoreBaseAdapter;
+import cn.evmerix.tongGuangYi.bean.ChatListItemBean;
+import cn.evmerix.tongGuangYi.ui.chat.chatdetail.ChatDetailActivity;
+import cn.evmerix.tongGuangYi.view.chatListView.ChatListItemView;
+
+/**
+ * Chat list adapter whose rows are ChatListItemView instances built in code rather than inflated
+ * from a layout.
+ */
+public class ChatListAdapter extends RecyclerLoadMoreBaseAdapter<ChatListItemBean> {
+
+    private Context mContext;
+
+    public ChatListAdapter(Context mContext, RecyclerView mRecyclerView) {
+        super(mContext, mRecyclerView);
+        this.mContext = mContext;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
+        ChatListItemView itemView = new ChatListItemView(mContext);
+        ViewHolder vh = new ViewHolder(itemView);
+        return vh;
+    }
+
+    @Override
+    public void onMyBindView(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder mViewHolder = (ViewHolder) holder;
+
+        mViewHolder.initData(position);
+        mViewHolder.initListener(position);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ChatListItemView view;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            this.view = (ChatListItemView) itemView;
+        }
+
+        /**
+         * Looks up the entity but does not yet push any of its data into the row view.
+         */
+        public void initData(int position) {
+            ChatListItemBean chatListItemBean = entities.get(position);
+
+        }
+
+        /**
+         * Every row opens the same chat detail screen; the position is not passed on.
+         */
+        private void initListener(final int position) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ChatDetailActivity.start(mContext);
+                }
+            });
+        }
+    }
+
+}

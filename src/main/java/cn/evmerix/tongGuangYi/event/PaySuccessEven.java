@@ -1,0 +1,7 @@
+package cn.evmerix.tongGuangYi.event;
+
+/**
+ * Empty marker event with no payload.
+ */
+public class PaySuccessEven {
+}
