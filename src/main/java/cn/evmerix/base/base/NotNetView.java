@@ -42,12 +42,8 @@ public class NotNetView {
                 if (!NetUtils.isConnected(v.getContext())) {
                     showNotNetView();
                 } else {
-                    // hideNotNetView already calls the listener, so a successful refresh calls
-                    // click twice.
+                    // hideNotNetView calls the listener.
                     hideNotNetView();
-                    if (mListener != null) {
-                        mListener.click();
-                    }
                 }
             }
         });

@@ -59,13 +59,13 @@ public class OrderListAdapter extends RecyclerLoadMoreBaseAdapter<ItemsBean> {
         vh.setListener(new ItemListOrderImpl.Listener() {
             @Override
             public void onCLick(ItemListOrderView view) {
-                // Status 0 reopens order placement with only "报关" chosen; importExportType 0 is
-                // passed as true. Other statuses open the detail screen.
+                // Status 0 reopens order placement with only "报关" chosen; the flag is isImport
+                // (importExportType 1). Other statuses open the detail screen.
                 if (bean.getStatus() == 0) {
                     int exportType = bean.getImportExportType();
                     List<String> strings = new ArrayList<>();
                     strings.add("报关");
-                    PlaceOrderActivity.start(mContext, exportType == 0, null, strings.toArray(new String[strings.size()]));
+                    PlaceOrderActivity.start(mContext, exportType == 1, null, strings.toArray(new String[strings.size()]));
                 } else {
                     OrderDetailLatestActivity.start(mContext, bean.getCode(), view.getOrderStatus(), bean.getId(), false);
                 }

@@ -48,10 +48,10 @@ public class JPushReceiver extends BroadcastReceiver {
                 Log.e(TAG, "用户点击打开了通知" + bundle.toString());
                 System.out.println("temp：" + bundle.getString("cn.jpush.android.EXTRA"));
                 JPushBean jPushBean = GsonUtil.jsonToBean(bundle.getString("cn.jpush.android.EXTRA"), JPushBean.class);
-                // jPushBean is checked for null but classification is not, so a payload without it
-                // throws. Type 1 opens order details, type 2 opens billing, and any other value
+                // Type 1 opens order details, type 2 opens billing, and any other value, or none,
                 // does nothing.
-                if (jPushBean != null && "1".equals(jPushBean.classification.trim())) {
+                String classification = jPushBean == null || jPushBean.classification == null ? "" : jPushBean.classification.trim();
+                if ("1".equals(classification)) {
 
                     Intent inten1 = new Intent(context, OrderDetailLatestActivity.class);
                     inten1.putExtra("code", jPushBean.orderCode);
@@ -60,7 +60,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     inten1.putExtra("orderId", Integer.parseInt(jPushBean.orderId));
                     inten1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(inten1);
-                } else if (jPushBean != null && "2".equals(jPushBean.classification.trim())) {
+                } else if ("2".equals(classification)) {
                     // Opens the billing screen with no extras; the payload fields are not passed
                     // on.
                     Intent intent2 = new Intent(context, payDetailActivity.class);

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import cn.evmerix.data.data.bean.order.ServiceListBean;
 import cn.evmerix.data.data.callBack.DataListCallBack;
-import cn.evmerix.data.data.provider.user.AccountRepository;
+import cn.evmerix.data.Constants;
+import cn.evmerix.data.data.SpHelper;
 import cn.evmerix.data.http.api.OrderApi;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
 import cn.evmerix.data.http.apiBean.ApiResponseListBean;
@@ -30,7 +31,7 @@ public class ServiceListIntentService extends IntentService {
      * wharfId travels as a long extra, read back under the same key.
      */
     public static void start(Context context, long wharfId) {
-        Intent service = new Intent(context, DockListIntentService.class);
+        Intent service = new Intent(context, ServiceListIntentService.class);
         service.putExtra("wharfId", wharfId);
         context.startService(service);
     }
@@ -65,7 +66,7 @@ public class ServiceListIntentService extends IntentService {
                         return;
 
                     String listData = new Gson().toJson(data);
-                    AccountRepository.setDockListData(listData);
+                    SpHelper.saveData(Constants.SP.SERVICE_LIST, listData);
                 }
 
                 // Errors change nothing here, so the last stored list stays in place.

@@ -49,7 +49,6 @@ public class UserInfoLoadIntentService extends IntentService {
         // With no logged-in account there is nothing to load, so the service ends without a
         // request.
         if (!AccountRepository.isLogin()) {
-            stopSelf();
             return;
         }
         try {
@@ -108,7 +107,8 @@ public class UserInfoLoadIntentService extends IntentService {
         catch (IOException e) {
             e.printStackTrace();
         }
-        stopSelf();
+        // IntentService stops itself once the queue is empty; stopSelf() here would drop refreshes
+        // started meanwhile.
     }
 
     /**

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -37,6 +37,7 @@ import cn.evmerix.tongGuangYi.bean.PayFailBean;
 import cn.evmerix.tongGuangYi.event.ChangeTab2Order;
 import cn.evmerix.tongGuangYi.event.ChangeTab2Previous;
 import cn.evmerix.tongGuangYi.server.ChatListenerService;
+import cn.evmerix.tongGuangYi.server.DockListIntentService;
 import cn.evmerix.tongGuangYi.server.UserInfoLoadIntentService;
 import cn.evmerix.tongGuangYi.ui.home.HomeFragmentLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderlist.OrderFragment;
@@ -91,6 +92,8 @@ public class MainActivity extends BaseActivity {
         // itself.
         if (AccountRepository.isLogin())
             UserInfoLoadIntentService.start(this);
+        // 下单页的码头选择读的是这份缓存
+        DockListIntentService.start(this);
         // userRepository must be created before getNewVersion, which uses it.
         userRepository = new UserRepository();
         getNewVersion();
@@ -342,9 +345,10 @@ public class MainActivity extends BaseActivity {
         Intent intent = new Intent();
         //执行动作
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        // A file:// Uri is refused from API 24, so the file goes through MyFileProvider.
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
         // NEW_TASK lets the installer start in its own task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
 
     }

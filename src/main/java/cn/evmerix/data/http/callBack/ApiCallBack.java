@@ -16,16 +16,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ApiCallBack<T> implements Callback<T> {
+public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
 
     DataCallBack callBack;
 
-    public ApiCallBack(DataCallBack callBack){
+    public ApiCallBack(DataCallBack<T> callBack){
         this.callBack =callBack;
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(Call<ApiResponseBean<T>> call, Response<ApiResponseBean<T>> response) {
         if(response.isSuccessful()){
             // Calls toString on the body, so a null body throws here, outside the try block below.
             System.out.println("body= "+response.body().toString());
@@ -93,7 +93,7 @@ public class ApiCallBack<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Call<T> call, Throwable t) {
+    public void onFailure(Call<ApiResponseBean<T>> call, Throwable t) {
         // With a null throwable neither onError nor onComplete is called.
         if (t != null) {
             ApiErrorBean errorBean;

@@ -14,16 +14,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ApiListCallBack<T> implements Callback<T> {
+public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
 
     DataListCallBack dataListCallBack;
 
-    public ApiListCallBack(DataListCallBack dataListCallBack) {
+    public ApiListCallBack(DataListCallBack<T> dataListCallBack) {
         this.dataListCallBack = dataListCallBack;
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(Call<ApiResponseListBean<T>> call, Response<ApiResponseListBean<T>> response) {
         if(response.isSuccessful()){
             System.out.println("body= "+response.body().toString());
             response.body().toString();
@@ -81,7 +81,7 @@ public class ApiListCallBack<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Call<T> call, Throwable t) {
+    public void onFailure(Call<ApiResponseListBean<T>> call, Throwable t) {
         if (t != null) {
             ApiErrorBean errorBean;
             // A null message would throw here before onError is reached.

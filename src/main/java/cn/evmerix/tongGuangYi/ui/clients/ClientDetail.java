@@ -50,9 +50,9 @@ public class ClientDetail extends BaseListLoadMoreActivity {
         setContentView(R.layout.activity_client_detail);
         ButterKnife.bind(this);
 
-        // The default 2 is the same value firstLoad treats as invalid, so a missing "id" extra
-        // ends with an error toast.
-        id = getIntent().getIntExtra("id",2);
+        // A missing "id" extra gives -1, which firstLoad treats as invalid and ends with an error
+        // toast.
+        id = getIntent().getIntExtra("id",-1);
 
         customerType = getIntent().getIntExtra("customerType",-1);
         sum = getIntent().getStringExtra("sum");
@@ -117,9 +117,8 @@ public class ClientDetail extends BaseListLoadMoreActivity {
     @Override
     public void firstLoad() {
         super.firstLoad();
-        // Rejects both -1 and the missing-extra default 2; the non-short-circuit & evaluates both
-        // sides but gives the same result as && for ints.
-        if (id != -1 & id != 2) {
+        // Rejects the missing-extra default -1.
+        if (id != -1) {
             clientsRepository.getOrdersDetail(getPageNumber(), getPageLength(),
                     id, getFirstLoadCallback());
         } else {
@@ -131,7 +130,7 @@ public class ClientDetail extends BaseListLoadMoreActivity {
     @Override
     public void loadMore() {
         super.loadMore();
-        if (id != -1 & id != 2) {
+        if (id != -1) {
             clientsRepository.getOrdersDetail(getPageNumber(), getPageLength(),
                     id, getLoadMoreCallback());
         } else {

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,6 +64,7 @@ public class DraftListActivity extends BaseHeadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draft_list);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initHead();
         initData();
     }
@@ -308,6 +310,7 @@ public class DraftListActivity extends BaseHeadActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mOrderRepository.onDestroy();
     }
 }

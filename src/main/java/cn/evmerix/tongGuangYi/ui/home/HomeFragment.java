@@ -217,17 +217,17 @@ public class HomeFragment extends BaseHeadFragment {
                     // indexes 0 and 1, so a list with fewer than two elements throws here.
                     if (data.get(0).export == 0) {
                         // Slots 0 and 1 of the shared label array are overwritten with the prices;
-                        // ".0" is stripped, so "120.0" shows as "120". The array is static, so the
+                        // a trailing ".0" is stripped, so "120.0" shows as "120". The array is static, so the
                         // prices stay in it across fragment instances.
-                        ITEMMSG[0] = data.get(1).cost.replace(".0", "");
-                        ITEMMSG[1] = data.get(0).cost.replace(".0","");
-                        importCost = data.get(1).cost.replace(".0", "");
-                        exportCost = data.get(0).cost.replace(".0", "");
+                        ITEMMSG[0] = data.get(1).cost.replaceAll("\\.0$", "");
+                        ITEMMSG[1] = data.get(0).cost.replaceAll("\\.0$", "");
+                        importCost = data.get(1).cost.replaceAll("\\.0$", "");
+                        exportCost = data.get(0).cost.replaceAll("\\.0$", "");
                     } else {
-                        ITEMMSG[0] = data.get(0).cost.replace(".0", "");
-                        ITEMMSG[1] = data.get(1).cost.replace(".0", "");
-                        importCost = data.get(0).cost.replace(".0", "");
-                        exportCost = data.get(1).cost.replace(".0", "");
+                        ITEMMSG[0] = data.get(0).cost.replaceAll("\\.0$", "");
+                        ITEMMSG[1] = data.get(1).cost.replaceAll("\\.0$", "");
+                        importCost = data.get(0).cost.replaceAll("\\.0$", "");
+                        exportCost = data.get(1).cost.replaceAll("\\.0$", "");
                     }
                     // The prices only reach the grid through this refresh; the adapter reads
                     // ITEMMSG on every getView.

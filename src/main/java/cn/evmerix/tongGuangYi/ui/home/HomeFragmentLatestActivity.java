@@ -243,40 +243,40 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
                     if (data.get(0).export==0) {
                         // 进口货值
                         mTvImport.setText(buildFeeds(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(1).oldCost.replace(".0",""))
-                                , data.get(1).oldCost.replace(".0","")));
+                                data.get(1).oldCost.replaceAll("\\.0$", ""))
+                                , data.get(1).oldCost.replaceAll("\\.0$", "")));
                         // 出口货值
                         mTvExport.setText(buildFeeds(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(0).oldCost.replace(".0", ""))
-                                , data.get(0).oldCost.replace(".0","")));
+                                data.get(0).oldCost.replaceAll("\\.0$", ""))
+                                , data.get(0).oldCost.replaceAll("\\.0$", "")));
                         // 进口新货值
                         mTvImportNew.setText(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(1).cost.replace(".0","")));
+                                data.get(1).cost.replaceAll("\\.0$", "")));
                         // 出口新货值
                         mTvExportNew.setText(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(0).cost.replace(".0","")));
+                                data.get(0).cost.replaceAll("\\.0$", "")));
                         // These stripped values are kept so the import and export order screens
                         // (enterJKBG and enterCKBG) get the current cost. They stay null until a
                         // feed load has succeeded.
-                        importCost = data.get(1).cost.replace(".0","");
-                        exportCost = data.get(0).cost.replace(".0","");
+                        importCost = data.get(1).cost.replaceAll("\\.0$", "");
+                        exportCost = data.get(0).cost.replaceAll("\\.0$", "");
                     } else {
                         // 进口货值
                         mTvImport.setText(buildFeeds(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(0).oldCost.replace(".0",""))
-                                , data.get(0).oldCost.replace(".0","")));
+                                data.get(0).oldCost.replaceAll("\\.0$", ""))
+                                , data.get(0).oldCost.replaceAll("\\.0$", "")));
                         // 出口货值
                         mTvExport.setText(buildFeeds(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(1).oldCost.replace(".0", ""))
-                                , data.get(1).oldCost.replace(".0","")));
+                                data.get(1).oldCost.replaceAll("\\.0$", ""))
+                                , data.get(1).oldCost.replaceAll("\\.0$", "")));
                         // 进口新货值
                         mTvImportNew.setText(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(0).cost.replace(".0","")));
+                                data.get(0).cost.replaceAll("\\.0$", "")));
                         // 出口新货值
                         mTvExportNew.setText(String.format("%s%s", Html.fromHtml("&yen"),
-                                data.get(1).cost.replace(".0","")));
-                        importCost = data.get(0).cost.replace(".0","");
-                        exportCost = data.get(1).cost.replace(".0","");
+                                data.get(1).cost.replaceAll("\\.0$", "")));
+                        importCost = data.get(0).cost.replaceAll("\\.0$", "");
+                        exportCost = data.get(1).cost.replaceAll("\\.0$", "");
                     }
 
                     // The grid items don't read the feed values, so this refresh only redraws the

@@ -36,6 +36,7 @@ import cn.evmerix.tongGuangYi.ui.toolbox.subpage.LTradeActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.LaboratoryStandardActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.PackagingSpeciesActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.PortOfdestionationActivity;
+import cn.evmerix.tongGuangYi.ui.toolbox.subpage.RMBCapitalActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.RateActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.RegionNewActivity;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.TransactionAcurrancyActivity;
@@ -50,7 +51,7 @@ public class ToolboxActivity extends BaseHeadActivity
      * Display order of the grid. Index i here must match ITEMIMG[i] and case i in
      * initGridListener, so add, remove or reorder entries in all three together.
      */
-    private static final String[] ITEMMSG = {"汇率", "化验标准", "快递", "归类决定", "化学品查询", "食品标准", "征免方式", "征免性质", "货币代码", "包装方式", "运输方式", "监管方式", "国别代码", "国内地区", "国内口岸", "港口代码", "省市县代码"};
+    private static final String[] ITEMMSG = {"汇率", "化验标准", "快递", "归类决定", "化学品查询", "食品标准", "征免方式", "征免性质", "货币代码", "包装方式", "运输方式", "监管方式", "国别代码", "国内地区", "国内口岸", "港口代码", "省市县代码", "人民币大写"};
     /**
      * Icons parallel to ITEMMSG by index. It must be at least as long as ITEMMSG, or getView
      * throws for the last cells.
@@ -58,7 +59,7 @@ public class ToolboxActivity extends BaseHeadActivity
     private static final int[] ITEMIMG = {R.mipmap.ic_toolbox_rate, R.mipmap.ic_toolbox_assay, R.mipmap.ic_toolbox_express, R.mipmap.ic_toolbox_classify, R.mipmap.ic_toolbox_chemicals,
             R.mipmap.ic_toolbox_food, R.mipmap.ic_toolbox_duty_mode, R.mipmap.ic_toolbox_levy_or_exemption, R.mipmap.ic_toolbox_transaction_acurrancy, R.mipmap.ic_toolbox_packaging_species,
             R.mipmap.ic_toolbox_transport_methods, R.mipmap.ic_tool_trade, R.mipmap.ic_toolbox_destination_country, R.mipmap.ic_toolbox_district, R.mipmap.ic_toolbox_domestic_customs,
-            R.mipmap.ic_toolbox_port, R.mipmap.ic_toolbox_region};
+            R.mipmap.ic_toolbox_port, R.mipmap.ic_toolbox_region, R.mipmap.ic_toolbox_rmb};
 
 
     @BindView(R.id.grid_view)
@@ -170,6 +171,9 @@ public class ToolboxActivity extends BaseHeadActivity
                         break;
                     case 16:
                         RegionNewActivity.start(ToolboxActivity.this);
+                        break;
+                    case 17:
+                        RMBCapitalActivity.start(ToolboxActivity.this);
                         break;
                 }
             }

@@ -10,13 +10,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -501,7 +501,7 @@ public class UserCenterFragment extends BaseHeadFragment {
                 // 文件大小未知时不更新进度
                 if (contentLength > 0) {
                     // 获取当前下载量
-                    int progress = (total * 100) / contentLength;
+                    int progress = (int) (total * 100L / contentLength);
                     // 时时获取下载到的大小
                     pd.setProgress(progress);
                 }
@@ -551,10 +551,11 @@ public class UserCenterFragment extends BaseHeadFragment {
     protected void installApk(File file) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.fromFile(file),
+        // A file:// Uri is refused from API 24, so the file goes through MyFileProvider.
+        intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", file),
                 "application/vnd.android.package-archive");
         // NEW_TASK lets the installer start as its own task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

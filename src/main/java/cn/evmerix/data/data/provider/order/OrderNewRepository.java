@@ -6,7 +6,6 @@ import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.bean.order.CustomsServiceBean;
 import cn.evmerix.data.data.bean.order.DockBean;
 import cn.evmerix.data.data.bean.order.FileNewBean;
-import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.bean.order.ServiceListBean;
 import cn.evmerix.data.data.callBack.DataCallBack;
 import cn.evmerix.data.data.callBack.DataListCallBack;
@@ -45,16 +44,14 @@ public class OrderNewRepository extends BaseRepository {
     /**
      * 通关服务(选择口岸)
      */
-    public void getCustomsService(int page, int rows, String search, String type, String provinceCode, String cityCode, DataListCallBack<ItemsBean> dataCallBack) {
+    public void getCustomsService(int page, int rows, String search, String type, String provinceCode, String cityCode, DataListCallBack<CustomsServiceBean> dataCallBack) {
         // Fixed sort sent with every request: results ordered by id, newest first.
         String sort = "[{\"property\":\"id\",\"direction\":\"DESC\"}]";
         // The last argument is always sent as an empty string.
         Call<ApiResponseListBean<CustomsServiceBean>> call = OrderNewApi.getInstance().getCustomsService(page, rows,
                 sort, search, type, provinceCode, cityCode, "");
         addApiCall(call);
-        // The declared call type is a CustomsServiceBean list, yet the callback is typed for
-        // ItemsBean, so callers receive ItemsBean lists.
-        call.enqueue(new ApiListCallBack<ItemsBean>(dataCallBack));
+        call.enqueue(new ApiListCallBack<CustomsServiceBean>(dataCallBack));
     }
 
     /**
@@ -70,14 +67,12 @@ public class OrderNewRepository extends BaseRepository {
     /**
      * 码头列表
      */
-    public void getDockList(int page, int pageSize, String search, String type, String provinceCode, String cityCode, String countyCode, String customsCode, DataListCallBack<ItemsBean> dataCallBack) {
+    public void getDockList(int page, int pageSize, String search, String type, String provinceCode, String cityCode, String countyCode, String customsCode, DataListCallBack<DockBean> dataCallBack) {
 
         Call<ApiResponseListBean<DockBean>> call = OrderNewApi.getInstance().getDockList(page, pageSize,
                 search, type, provinceCode, cityCode, countyCode, customsCode);
         addApiCall(call);
-        // The call is a DockBean list but is delivered through an ItemsBean callback, matching
-        // getCustomsService.
-        call.enqueue(new ApiListCallBack<ItemsBean>(dataCallBack));
+        call.enqueue(new ApiListCallBack<DockBean>(dataCallBack));
     }
 
     /**
@@ -102,20 +97,20 @@ public class OrderNewRepository extends BaseRepository {
         map.put("providerAliasId", String.valueOf(providerAliasId == null ? "" : providerAliasId));
 
         // The three export-port fields go together and are gated only on the id: with
-        // portOfExportId "12" the code and name are put as given, even if null; with id "0" none
-        // of the three is sent.
+        // portOfExportId "12" the code and name are put (null as ""); with id "0" none of the
+        // three is sent.
         if (!isNullOrEmpty(portOfExportId)) {
             map.put("portOfExportId", portOfExportId);
-            map.put("portOfExportCode", portOfExportCode);
-            map.put("portOfExport", portOfExport);
+            map.put("portOfExportCode", portOfExportCode == null ? "" : portOfExportCode);
+            map.put("portOfExport", portOfExport == null ? "" : portOfExport);
         }
 
         // Same grouping as the export port: dock code and name follow shippingDockId, and an id of
         // "0" drops all three.
         if (!isNullOrEmpty(shippingDockId)) {
             map.put("shippingDockId", shippingDockId);
-            map.put("shippingDockCode", shippingDockCode);
-            map.put("shippingDock", shippingDock);
+            map.put("shippingDockCode", shippingDockCode == null ? "" : shippingDockCode);
+            map.put("shippingDock", shippingDock == null ? "" : shippingDock);
         }
 
         Call<ApiResponseBean<CreateOrderBean>> call = OrderNewApi.getInstance().createOrder(map);
@@ -185,8 +180,7 @@ public class OrderNewRepository extends BaseRepository {
             map.put("shippingDock", shippingDock);
         }
 
-        // Added without a null check; a null remark is put into the map as a null value.
-        map.put("customerNote", remark);
+        map.put("customerNote", remark == null ? "" : remark);
 
         Call<ApiResponseBean<CreateOrderBean>> call = OrderNewApi.getInstance().submitOrder(map);
         addApiCall(call);
@@ -239,8 +233,7 @@ public class OrderNewRepository extends BaseRepository {
             map.put("shippingDock", shippingDock);
         }
 
-        // As in submitOrder, a null remark is put as a null value.
-        map.put("customerNote", remark);
+        map.put("customerNote", remark == null ? "" : remark);
 
         Call<ApiResponseBean<CreateOrderBean>> call = OrderNewApi.getInstance().saveOrder(map);
         addApiCall(call);

@@ -137,7 +137,7 @@ public class UserRepository extends BaseRepository {
             @Override
             public void onSuccess(final UserBean data) {
                 AccountRepository.saveToken("login");
-                data.userType=1;
+                data.userType=2;
                 AccountRepository.saveUser(data);
                 callBack.onSuccess(data);
             }

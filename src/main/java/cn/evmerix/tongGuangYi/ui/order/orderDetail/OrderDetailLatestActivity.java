@@ -36,10 +36,12 @@ import cn.evmerix.data.data.bean.order.MoneyListBean;
 import cn.evmerix.data.data.callBack.DataCallBack;
 import cn.evmerix.data.data.callBack.DataListCallBack;
 import cn.evmerix.data.data.provider.order.OrderRepository;
+import cn.evmerix.data.data.provider.order.OrderType;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.helper.ImageLoaderHelper;
 import cn.evmerix.tongGuangYi.ui.home.share.ShareActivity;
+import cn.evmerix.tongGuangYi.ui.order.comment.CommentActivity;
 import cn.evmerix.tongGuangYi.ui.user.card.PayActivity;
 import cn.evmerix.tongGuangYi.view.OrderCarbinNumberListView;
 import cn.evmerix.tongGuangYi.view.OrderProgress4FourView;
@@ -695,6 +697,17 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
             // 取消
             else if (status2 == 1 || status2 == 2) {
                 cancelStatus(orderId);
+            }
+            // 待评价
+            else if (status2 == 13) {
+                submitView.setVisibility(View.VISIBLE);
+                submitView.setText("评价");
+                submitView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CommentActivity.start(mContext, orderId, OrderType.BAOGUAN);
+                    }
+                });
             }
         }
     }

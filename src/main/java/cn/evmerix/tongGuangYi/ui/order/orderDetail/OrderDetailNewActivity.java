@@ -253,7 +253,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
         mRepository.moneyList(mOrderId, new DataListCallBack<MoneyListBean>() {
             @Override
             public void onSuccess(List<MoneyListBean> data, boolean isHasNext) {
-                int size = data.size();// 如果为0则什么都不显示
+                int size = data == null ? 0 : data.size();// 如果为0则什么都不显示
                 moneyListSize = size;
                 if (data != null && size > 0) {
                     mData = data;
@@ -315,7 +315,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
         mRepository.submitMoneyList(mOrderId, new DataListCallBack<MoneyListBean>() {
             @Override
             public void onSuccess(List<MoneyListBean> data, boolean isHasNext) {
-                int size = data.size();// 如果为0则什么都不显示
+                int size = data == null ? 0 : data.size();// 如果为0则什么都不显示
                 if (data != null & size > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         cost_all = cost_all + data.get(i).getReceivableValue();

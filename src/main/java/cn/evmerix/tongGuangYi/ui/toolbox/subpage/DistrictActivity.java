@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.evmerix.base.util.InputManager;
 import cn.evmerix.data.BaseLoadMore.BaseListLoadMoreLatestActivity;
+import cn.evmerix.data.data.bean.toolbox.DistrictBean;
 import cn.evmerix.data.data.provider.toolbox.DistrictRepository;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.adapter.toolbox.DistrictAdapter;
@@ -23,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Searchable list screen; the typed text is the only filter, and paging state lives in the base
  * class.
  */
-public class DistrictActivity extends BaseListLoadMoreLatestActivity<DistrictActivity> {
+public class DistrictActivity extends BaseListLoadMoreLatestActivity<DistrictBean> {
     @BindView(R.id.etv)
     EditTextView etv;
     @BindView(R.id.query)

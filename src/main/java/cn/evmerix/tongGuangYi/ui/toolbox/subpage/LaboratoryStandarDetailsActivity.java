@@ -69,7 +69,7 @@ public class LaboratoryStandarDetailsActivity extends BaseHeadActivity {
             public void run() {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url("https://www.app.example/microservice/PDFWatch/" + browseName)
+                        .url(cn.evmerix.data.http.ApiConfig.getMicroserviceUrl() + "PDFWatch/" + browseName)
                         .build();
                 try {
                     Response response = client.newCall(request).execute();

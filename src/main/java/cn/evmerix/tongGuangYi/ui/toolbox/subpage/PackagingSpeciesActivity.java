@@ -79,8 +79,6 @@ public class PackagingSpeciesActivity extends BaseListLoadMoreLatestActivity<Pac
 
     @Override
     protected void initData() {
-        // The page number is set to one only here, once, before the first request.
-        setPageNumber(1);
         // The repository must exist before firstLoad, which calls it straight away.
         mRepository = new PackagingSpeciesRepository();
         firstLoad();
@@ -88,7 +86,8 @@ public class PackagingSpeciesActivity extends BaseListLoadMoreLatestActivity<Pac
 
     @Override
     protected void firstLoad() {
-        // Sends the text with the current page number and page length from the base class.
+        // Page resets to 1 so a new keyword never continues an older search's paging.
+        setPageNumber(1);
         mRepository.getPackagingSpeciesList(etv.getEditText(), getPageNumber(), getPageLength(), getFirstLoadCallback());
     }
 

@@ -18,6 +18,9 @@ import cn.evmerix.data.data.callBack.DataCallBack;
 import cn.evmerix.data.data.provider.user.UserRepository;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
 import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.event.ChangePasswordEven;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Changes the password. The "yes" button is enabled only while all three fields are non-empty.
@@ -115,6 +118,8 @@ public class ChangePassWordActivity extends BaseHeadActivity {
                 @Override
                 public void onSuccess(String data) {
                     ToastHelper.ShowToast("修改成功", ChangePassWordActivity.this);
+                    // UserInfoActivity closes itself on this event.
+                    EventBus.getDefault().post(new ChangePasswordEven());
                     // The screen closes only on success. After onError the typed fields stay in
                     // place for another try.
                     finish();
