@@ -175,7 +175,12 @@ public class WebPayActivity extends BaseHeadActivity {
         @JavascriptInterface
         public void fun1FromAndroid(String text) {//：text为参数
             System.out.println("js调用Android本地方法 text == " + text);
-            payStatus();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    payStatus();
+                }
+            });
         }
     }
 

@@ -67,46 +67,57 @@ public final class Boot {
         opened.clear();
     }
 
-    /** Taps the grid cell or list row (after laying the list out) that shows this text. */
+    /**
+     * Taps the grid cell or list row (after laying the list out) that shows this text, where the text
+     * is: the nearest clickable view around it takes the tap.
+     */
     public static void tap(ViewGroup list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row instanceof ViewGroup && texts((ViewGroup) row, false).contains(text)) {
-                if (list instanceof AdapterView) {
-                    AdapterView<?> grid = (AdapterView<?>) list;
-                    int position = grid.getFirstVisiblePosition() + i;
-                    grid.performItemClick(row, position, grid.getItemIdAtPosition(position));
-                } else {
-                    row.performClick();
-                }
-                return;
+            View v = find(list.getChildAt(i), text);
+            if (v == null) continue;
+            while (v != list.getChildAt(i) && !v.hasOnClickListeners()) v = (View) v.getParent();
+            if (v.hasOnClickListeners() || !(list instanceof AdapterView)) {
+                v.performClick();
+            } else {
+                AdapterView<?> grid = (AdapterView<?>) list;
+                int position = grid.getFirstVisiblePosition() + i;
+                grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
             }
+            return;
         }
         throw new AssertionError("no row shows " + text);
     }
 
-    /** The texts a person sees in the window, top to bottom. */
-    public static List<String> texts(View root) {
-        return texts(root, true);
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
-    private static List<String> texts(View root, boolean onScreen) {
+    /** The texts a person sees in the window, top to bottom. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out, onScreen);
+        collect(root, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out, boolean onScreen) {
-        if (v.getVisibility() != View.VISIBLE || onScreen && (!v.isShown() || !v.getGlobalVisibleRect(new Rect()))) return;
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             String t = ((TextView) v).getText().toString().trim();
             if (!t.isEmpty()) out.add(t);
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, onScreen);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 }

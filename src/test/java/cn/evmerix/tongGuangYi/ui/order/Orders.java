@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.evmerix.base.adapter.RecyclerLoadMoreBaseAdapter;
 import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.testsupport.StandIn;
@@ -19,6 +21,8 @@ import cn.evmerix.tongGuangYi.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,13 +52,23 @@ public class Orders {
     /** The list of a page (fragment) once it has at least {@code rows} rows. */
     public static RecyclerView list(Fragment page, int id, int rows) {
         RecyclerView list = page.getView().findViewById(id);
-        StandIn.await(() -> list.getAdapter().getItemCount() >= rows);
+        StandIn.await(() -> rows(list) >= rows);
         return list;
+    }
+
+    /** Rows a list shows, not counting the load-more footer. */
+    public static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        return a instanceof RecyclerLoadMoreBaseAdapter ? ((RecyclerLoadMoreBaseAdapter<?>) a).getEntities().size() : a.getItemCount();
     }
 
     /** The page of the given type inside a fragment's pager. */
     public static <T extends Fragment> T page(Fragment host, Class<T> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        for (int i = 0; i < 20; i++) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+            // the pager adds its pages when it is next laid out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         throw new AssertionError("no " + type.getSimpleName());
     }
 

@@ -166,16 +166,22 @@ public class ToolboxActivityTest {
     @Test
     public void rmbCapitalConvertsAndCopies() {
         Activity a = open("人民币大写");
-        a.findViewById(R.id.btn_conversion).performClick();
+        tap(a, R.id.btn_conversion);
         assertEquals("请输入阿拉伯数字", toast());
 
         type(a, R.id.etv_lowerCase, "1234.56");
-        a.findViewById(R.id.btn_conversion).performClick();
+        tap(a, R.id.btn_conversion);
         assertEquals("壹仟贰佰叁拾肆元伍角陆分", ((TextView) a.findViewById(R.id.tv_capital)).getText().toString());
-        a.findViewById(R.id.iv_copy).performClick();
+        tap(a, R.id.iv_copy);
         assertEquals("复制成功", toast());
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("壹仟贰佰叁拾肆元伍角陆分", cm.getText().toString());
+    }
+
+    /** A tap a frame after the last one (ButterKnife's click handlers drop taps within a frame). */
+    private static void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
     }
 
     private static String toast() {

@@ -2,6 +2,7 @@ package cn.evmerix.tongGuangYi.ui.user;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -43,7 +44,7 @@ final class Me {
     static void tap(View v) {
         assertTrue("disabled: " + v, v.isEnabled());
         v.performClick();
-        StandIn.await(() -> true);
+        idle();
     }
 
     static void tap(Activity a, int id) {
@@ -83,6 +84,10 @@ final class Me {
     static void returnResult(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        StandIn.await(() -> true);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,11 @@
 package cn.evmerix.tongGuangYi.ui.user;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -37,7 +39,6 @@ import java.io.IOException;
 
 import static cn.evmerix.tongGuangYi.ui.user.Me.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,15 +108,16 @@ public class MeTabTest {
         toast("当前已经是最新版本");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 121;
         tap(me.findViewById(R.id.versionCodeView));
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
     }
 
     @Test
-    public void localFilesAreListedAndOpened() throws Exception {
+    public void localFilesAreListedAndOpened() throws IOException {
         StandIn.login(StandIn.newMobile(), "abc12345");
-        new File(Constants.DOWNLOAD_PATH).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(Constants.DOWNLOAD_PATH + "报关单.pdf")) {
+        File pdf = new File(Constants.DOWNLOAD_PATH + "报关单.pdf");
+        pdf.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
             out.write("%PDF-1.4".getBytes());
         }
         FragmentActivity main = openMeTab();
@@ -127,14 +129,15 @@ public class MeTabTest {
         list.performItemClick(null, 0, 0);
         toast("很抱歉，系统没有打开此文件的程序！");
 
-        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.Viewer");
-        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
-        pdf.addDataType("application/pdf");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.pdf";
+        viewer.activityInfo.name = "com.example.pdf.Viewer";
+        Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", pdf);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf"), viewer);
         list.performItemClick(null, 0, 0);
         Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(uri, opened.getData());
         assertEquals("application/pdf", opened.getType());
-        assertFalse(opened.getData().toString().startsWith("file:"));
     }
 }

@@ -177,6 +177,7 @@ public class ProfileTest {
         toast("邮箱格式错误");
         type(mail, R.id.newValueView, "li4@" + mobile + ".example.com");
         tap(mail, R.id.newSmsButtonView);
+        toast("验证码已发送");
         type(mail, R.id.newCodeView, server.sentCode("li4@" + mobile + ".example.com"));
         tap(mail, R.id.nextView);
         toast("修改成功");

@@ -436,7 +436,7 @@ public class RechargeActivity extends BaseHeadActivity {
             pay_type.setText("充值保证金");
         }
 
-        pay_test.setText(Html.fromHtml("&yen") + show_total + "元");
+        pay_test.setText(Html.fromHtml("&yen").toString() + show_total + "元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

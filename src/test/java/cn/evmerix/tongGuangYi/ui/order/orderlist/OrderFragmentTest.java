@@ -51,7 +51,7 @@ public class OrderFragmentTest {
         assertEquals("BL-20", Orders.rowText(all, 0, R.id.carryNumberView));
         assertEquals("待处理", Orders.rowText(all, 0, R.id.orderStatusView));
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);
-        StandIn.await(() -> all.getAdapter().getItemCount() >= 21);
+        StandIn.await(() -> Orders.rows(all) >= 21);
         assertEquals("BL-0", Orders.rowText(all, 20, R.id.carryNumberView));
 
         // 费用到账后，下拉刷新“未支付”页签即可看到这笔订单

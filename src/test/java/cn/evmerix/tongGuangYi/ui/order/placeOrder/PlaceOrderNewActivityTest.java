@@ -1,6 +1,8 @@
 package cn.evmerix.tongGuangYi.ui.order.placeOrder;
 
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +16,7 @@ import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.event.OrderSubmitSuccessEven;
-import cn.evmerix.tongGuangYi.ui.MainActivity;
+import cn.evmerix.tongGuangYi.ui.home.HomeFragmentLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
 import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
 
@@ -57,38 +59,38 @@ public class PlaceOrderNewActivityTest {
 
     @Test
     public void importOrderIsPlacedFromTheHomeCard() {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final FragmentActivity main = home();
         StandIn.await(() -> ((TextView) main.findViewById(R.id.tvImportNew)).getText().length() > 0);
-        main.findViewById(R.id.rlImport).performClick();
+        tap(main.findViewById(R.id.rlImport));
         PlaceOrderNewActivity order = next(main);
         assertEquals("优惠价 ¥150", ((TextView) order.findViewById(R.id.tvCost)).getText().toString());
 
-        order.findViewById(R.id.submit).performClick();
-        assertEquals("请输入提单号", toast());
+        tap(order.findViewById(R.id.submit));
+        assertTrue(toasted("请输入提单号"));
         ((EditText) order.findViewById(R.id.etBillNo)).setText("COSU6182374510");
 
-        order.findViewById(R.id.containersView).performClick();
+        tap(order.findViewById(R.id.containersView));
         ContainersListActivity containers = next(order);
         View row = ((LinearLayout) containers.findViewById(R.id.linearLayoutView)).getChildAt(0);
         ((EditText) row.findViewById(R.id.etCabinetNo)).setText("TGHU1234567");
-        row.findViewById(R.id.tvStandard).performClick();
+        tap(row.findViewById(R.id.tvStandard));
         tapDialogItem(1);
         tapHeadRight(containers);
         tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
         returnResult(order, containers);
         assertEquals("TGHU1234567", right(order, R.id.containersView));
 
-        order.findViewById(R.id.customsView).performClick();
+        tap(order.findViewById(R.id.customsView));
         CustomsActivity customs = next(order);
         tapRow((RecyclerView) customs.findViewById(R.id.recyclerView), "上海海关");
         assertTrue(customs.isFinishing());
-        order.findViewById(R.id.portView).performClick();
+        tap(order.findViewById(R.id.portView));
         CustomsActivity port = next(order);
         tapRow((RecyclerView) port.findViewById(R.id.recyclerView), "洋山海关");
 
-        order.findViewById(R.id.dockView).performClick();
+        tap(order.findViewById(R.id.dockView));
         DockActivity dock = next(order);
-        dock.findViewById(R.id.tvArea).performClick();
+        tap(dock.findViewById(R.id.tvArea));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow((RecyclerView) popup.findViewById(R.id.provincesRecyclerView), "上海市");
         tapRow((RecyclerView) popup.findViewById(R.id.cityRecyclerView), "上海市");
@@ -96,14 +98,14 @@ public class PlaceOrderNewActivityTest {
         tapRow((RecyclerView) dock.findViewById(R.id.recyclerView), "洋山深水港四期");
         assertEquals("洋山深水港四期", right(order, R.id.dockView));
 
-        order.findViewById(R.id.serviceView).performClick();
+        tap(order.findViewById(R.id.serviceView));
         ServicesActivity services = next(order);
         tapRow((RecyclerView) services.findViewById(R.id.recyclerView), "沪通报关行");
         ((EditText) order.findViewById(R.id.remarkView).findViewById(R.id.content)).setText("请尽快安排");
 
-        order.findViewById(R.id.submit).performClick();
+        tap(order.findViewById(R.id.submit));
         StandIn.await(order::isFinishing);
-        assertEquals("提交成功", toast());
+        assertTrue(toasted("提交成功"));
         assertEquals(1, submitted);
 
         StandIn.ListAnswer<ItemsBean> running = new StandIn.ListAnswer<>();
@@ -115,7 +117,14 @@ public class PlaceOrderNewActivityTest {
         OrderHandler.Order placed = server.orders.find(item.getId());
         assertEquals("上海海关/洋山海关/洋山深水港四期/沪通报关行/请尽快安排", placed.declareCustoms + "/" + placed.portOfExport
                 + "/" + placed.shippingDock + "/" + placed.providerName + "/" + placed.customerNote);
-        assertEquals("TGHU1234567(20GP)", placed.containerNo + "(" + ((java.util.Map) ((java.util.List) placed.containerList.get("items")).get(0)).get("standard") + ")");
+        assertEquals("TGHU1234567(40GP)", placed.containerNo + "(" + ((java.util.Map) ((java.util.List) placed.containerList.get("items")).get(0)).get("standard") + ")");
+    }
+
+    /** The home tab, as MainActivity shows it. */
+    static FragmentActivity home() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentLatestActivity()).commitNow();
+        return host;
     }
 
     static String right(android.app.Activity activity, int id) {

@@ -3,6 +3,7 @@ package cn.evmerix.tongGuangYi.ui.order.placeOrder;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,8 @@ public class Screens {
 
     /** Opens the screen that {@code from} just started (startActivity or ForResult). */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) {
+    public static <T extends Activity> T next(final Activity from) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         try {
@@ -40,14 +42,14 @@ public class Screens {
     /** Hands the result of {@code child} back to {@code parent}, as the system does on finish. */
     public static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        StandIn.await(() -> true);
+        idle();
     }
 
     /** Waits for a row showing {@code text} in the list, then taps it. */
     public static void tapRow(final RecyclerView list, final String text) {
         StandIn.await(() -> row(list, text) != null);
-        row(list, text).performClick();
-        StandIn.await(() -> true);
+        tap(row(list, text));
+        idle();
     }
 
     public static View row(RecyclerView list, String text) {
@@ -71,25 +73,53 @@ public class Screens {
     }
 
     public static void tapHeadRight(Activity activity) {
-        activity.findViewById(R.id.baseRightButton).performClick();
+        tap(activity.findViewById(R.id.baseRightButton));
+    }
+
+    /** Taps a view as a user does: after what was pending on screen ran (ButterKnife's debounce). */
+    public static void tap(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps item {@code index} of the list dialog on top. */
     public static void tapDialogItem(int index) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
-        StandIn.await(() -> true);
+        idle();
     }
 
     public static void tapDialogButton(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        StandIn.await(() -> true);
+        idle();
+    }
+
+    public static void type(View view, int id, String text) {
+        ((TextView) view.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps a home-grid item the way the grid's click does. */
+    public static void tapGridItem(Activity home, int position) {
+        android.widget.GridView grid = (android.widget.GridView) home.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        idle();
     }
 
     public static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Whether the screen showed this message (other SDKs toast too). */
+    public static boolean toasted(String text) {
+        idle();
+        return ShadowToast.showedToast(text);
     }
 }

@@ -1,0 +1,103 @@
+package cn.evmerix.tongGuangYi.ui.order.placeOrder;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.evmerix.data.data.bean.order.ItemsBean;
+import cn.evmerix.data.data.provider.order.OrderRepository;
+import cn.evmerix.data.data.provider.user.AccountRepository;
+import cn.evmerix.standin.OrderHandler;
+import cn.evmerix.standin.StandInServer;
+import cn.evmerix.testsupport.StandIn;
+import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.server.DockListIntentService;
+import cn.evmerix.tongGuangYi.ui.home.server.NeedServerActivity;
+import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
+
+import droidninja.filepicker.FilePickerBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static cn.evmerix.tongGuangYi.ui.order.placeOrder.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaceOrderActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        StandIn.login(StandIn.newMobile(), "secret123");
+    }
+
+    @Test
+    public void legacyImportOrderIsPlacedFromNeedServer() throws IOException {
+        // the dock cache the form reads, as the app's start fills it
+        Robolectric.buildIntentService(DockListIntentService.class, new Intent()).create().startCommand(0, 1);
+        StandIn.await(() -> !AccountRepository.getDockData().isEmpty());
+
+        NeedServerActivity need = Robolectric.buildActivity(NeedServerActivity.class).setup().get();
+        tap(need.findViewById(R.id.inCome));
+        tap(need.findViewById(R.id.declareCheckBox));
+        tap(need.findViewById(R.id.submitView));
+        PlaceOrderActivity order = next(need);
+        type(order, R.id.orderNumber, "EGLV0101010101");
+
+        tap(order.findViewById(R.id.cabinetNumberView));
+        ContainersListActivity containers = next(order);
+        View row = ((LinearLayout) containers.findViewById(R.id.linearLayoutView)).getChildAt(0);
+        type(row, R.id.etCabinetNo, "tghu7654321");
+        tap(row.findViewById(R.id.tvStandard));
+        tapDialogItem(0);
+        tapHeadRight(containers);
+        assertTrue(toasted("集装箱号格式不正确"));
+        type(row, R.id.etCabinetNo, "TGHU7654321");
+        tapHeadRight(containers);
+        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        returnResult(order, containers);
+
+        tap(order.findViewById(R.id.dockView));
+        tapDialogItem(0);
+        final AlertDialog dockDialog = dialog();
+        tap(order.findViewById(R.id.serviceView));
+        StandIn.await(() -> dialog() != dockDialog);
+        tapDialogItem(0);
+
+        File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.pdf");
+        try (FileOutputStream out = new FileOutputStream(bill)) {
+            out.write("对账单".getBytes("UTF-8"));
+        }
+        FilePickerBuilder.deviceFiles.clear();
+        FilePickerBuilder.deviceFiles.add(bill.getPath());
+        tap(order.findViewById(R.id.billView));
+        tapDialogItem(2);
+        returnResult(order, next(order));
+        assertEquals("已选择", PlaceOrderNewActivityTest.right(order, R.id.billView));
+
+        tap(order.findViewById(R.id.submit));
+        StandIn.await(order::isFinishing);
+        assertTrue(toasted("提交成功"));
+        StandIn.ListAnswer<ItemsBean> running = new StandIn.ListAnswer<>();
+        new OrderRepository().getUnderwayOrder(1, 20, running);
+        ItemsBean item = running.await().list.get(0);
+        assertEquals(1, item.getStatus());
+        assertEquals(1, item.getImportExportType());
+        OrderHandler.Order placed = server.orders.find(item.getId());
+        assertEquals("EGLV0101010101/TGHU7654321/洋山深水港四期/沪通报关行/1", placed.bLNo + "/" + placed.containerNo + "/"
+                + placed.shippingDock + "/" + placed.providerName + "/" + placed.fileNumber.get("so"));
+    }
+}
