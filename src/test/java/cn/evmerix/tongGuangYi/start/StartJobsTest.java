@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import cn.evmerix.data.data.provider.order.OrderNewRepository;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.server.UserInfoLoadIntentService;
+import cn.evmerix.tongGuangYi.ui.clients.ClientsActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderDetail.OrderDetailLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderlist.AllOrderFragment;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.RateActivity;
@@ -26,11 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Logged in, the app started from the launcher reaches a job behind each tab the way a user goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,15 @@ public class StartJobsTest {
         StandIn.login(StandIn.newMobile(), "abc12345");
         placeOrder("COSU7700112233");
         Activity main = Boot.launch();
-        assertTrue(startedServices().contains(UserInfoLoadIntentService.class.getName()));
         StartTest.awaitHome(main);
+
+        // the profile refresh the main screen started grants 客户管理
+        Intent refresh = startedService(UserInfoLoadIntentService.class);
+        Robolectric.buildService(UserInfoLoadIntentService.class, refresh).create().startCommand(0, 1);
+        final SharedPreferences flags = main.getSharedPreferences("loginUser", Context.MODE_PRIVATE);
+        StandIn.await(() -> flags.getInt("customerEnable", -1) == 1);
+        Boot.tap((ViewGroup) main.findViewById(R.id.grid_view), "客户管理");
+        assertTrue(Boot.next() instanceof ClientsActivity);
 
         // 首页 → 外贸工具 → 汇率
         Boot.tap((ViewGroup) main.findViewById(R.id.grid_view), "外贸工具");
@@ -99,11 +108,12 @@ public class StartJobsTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static List<String> startedServices() {
+    private static Intent startedService(Class<?> type) {
         Application app = RuntimeEnvironment.getApplication();
-        List<String> names = new ArrayList<>();
         Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) names.add(i.getComponent().getClassName());
-        return names;
+        while ((i = shadowOf(app).getNextStartedService()) != null) {
+            if (i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,17 +75,17 @@ public class StartTest {
         // the app is current: no update offered
         assertNull(updateDialog());
         ViewPager pager = main.findViewById(R.id.homeViewPager);
-        assertTrue(shows(main, "首页", "订单", "我的", "通关易"));
+        assertShows(main, "首页", "订单", "我的", "通关易");
 
         main.findViewById(R.id.tab2).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(shows(main, "登录后查看您的订单"));
+        assertShows(main, "登录后查看您的订单");
 
         main.findViewById(R.id.tab3).performClick();
         idle();
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(shows(main, "未登录"));
+        assertShows(main, "未登录");
 
         main.findViewById(R.id.tab1).performClick();
         idle();
@@ -150,11 +151,11 @@ public class StartTest {
     }
 
     static boolean shows(Activity a, String... texts) {
-        List<String> shown = Boot.texts(a.getWindow().getDecorView());
-        for (String t : texts) {
-            if (!shown.contains(t)) throw new AssertionError("\"" + t + "\" not shown in " + shown);
-        }
-        return true;
+        return Boot.texts(a.getWindow().getDecorView()).containsAll(Arrays.asList(texts));
+    }
+
+    static void assertShows(Activity a, String... texts) {
+        assertTrue(Boot.texts(a.getWindow().getDecorView()).toString(), shows(a, texts));
     }
 
     static void idle() {

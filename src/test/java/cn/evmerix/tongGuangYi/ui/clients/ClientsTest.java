@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,7 +61,7 @@ public class ClientsTest {
         ActivityController<ClientsActivity> controller = Robolectric.buildActivity(ClientsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         ClientsActivity list = controller.get();
-        StandIn.await(() -> "无可用数据!".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("无可用数据!");
 
         list.findViewById(R.id.baseRightImageButton).performClick();
         tapText(dialog().getWindow().getDecorView(), "个人客户");
@@ -70,16 +69,16 @@ public class ClientsTest {
         assertEquals(View.GONE, add.findViewById(R.id.etCompanyName).getVisibility());
         type(add, R.id.etPhone, "1380013");
         add.findViewById(R.id.btnVerificationCode).performClick();
-        assertEquals("手机号格式有误", toast());
+        toasted("手机号格式有误");
         type(add, R.id.etPhone, client);
         add.findViewById(R.id.btnVerificationCode).performClick();
-        StandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("验证码发送成功");
         type(add, R.id.etVerificationCode, server.sentCode(client));
         type(add, R.id.etUsername, "张三");
         ((RadioButton) add.findViewById(R.id.woman)).setChecked(true);
         add.findViewById(R.id.baseRightButton).performClick();
         StandIn.await(add::isFinishing);
-        assertEquals("客户添加成功", toast());
+        toasted("客户添加成功");
 
         controller.pause().resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -104,11 +103,11 @@ public class ClientsTest {
         Intent two = new Intent(app, ClientDetail.class).putExtra("id", 2);
         Activity detail = Robolectric.buildActivity(ClientDetail.class, two).setup().get();
         // asked for: client 2 is not this broker's
-        StandIn.await(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("客户不存在");
         assertFalse(detail.isFinishing());
 
         Activity none = Robolectric.buildActivity(ClientDetail.class, new Intent(app, ClientDetail.class)).setup().get();
-        assertEquals("页面出错", toast());
+        toasted("页面出错");
         assertTrue(none.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.PlaceOrderNewActivity;
-import cn.evmerix.tongGuangYi.ui.order.placeOrder.PlaceOrderNewActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class DraftListActivityTest {
         saveDraft(1, "OOLU1111111", "周五前报关");
         saveDraft(0, "OOLU2222222", "");
 
-        Activity home = PlaceOrderNewActivityTest.home();
+        Activity home = home();
         tapGridItem(home, 0);
         DraftListActivity drafts = next(home);
         final RecyclerView list = (RecyclerView) drafts.findViewById(R.id.recyclerView);

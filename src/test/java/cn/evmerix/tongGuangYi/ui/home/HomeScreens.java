@@ -119,10 +119,9 @@ public final class HomeScreens {
         return false;
     }
 
-    /** The text of the last toast, after the main looper has shown what was posted. */
-    public static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits until a toast with this text has been shown (other toasts, e.g. an SDK's, may come between). */
+    public static void toasted(String text) {
+        StandIn.await(() -> ShadowToast.showedToast(text));
     }
 
     public static Dialog dialog() {

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,7 @@ public class HomeTabTest {
 
         // the first banner has no link, the second opens its page
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        text(main);
+        shows(text(homePage(main).getView()), "暂存订单", "赢奖金", "邀请有奖", "客户管理", "商品编码", "关区查询", "外贸工具");
         assertEquals(2, pager.getChildCount());
         pager.getChildAt(0).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -100,7 +99,7 @@ public class HomeTabTest {
 
         type(a, R.id.queryContent, "220020180000000009");
         query.performClick();
-        StandIn.await(() -> "请检查报关单号".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("请检查报关单号");
         assertEquals("220020180000000009", ((TextView) a.findViewById(R.id.queryContent)).getText().toString());
 
         type(a, R.id.queryContent, "220020180000000001");

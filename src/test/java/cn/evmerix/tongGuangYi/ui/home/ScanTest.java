@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class ScanTest {
         Activity main = home();
         HomeTabTest.homePage(main).getView().findViewById(R.id.scanView).performClick();
         scan(main, "https://www.example.com/app");
-        assertEquals("扫描的内容不是报关单号", ShadowToast.getTextOfLatestToast());
+        toasted("扫描的内容不是报关单号");
 
         HomeTabTest.homePage(main).getView().findViewById(R.id.scanView).performClick();
         scan(main, "220020180000000001");
@@ -51,14 +50,14 @@ public class ScanTest {
 
         status.findViewById(R.id.scanView).performClick();
         scan(status, "220020180000000009");
-        StandIn.await(() -> "请检查报关单号".equals(ShadowToast.getTextOfLatestToast()));
+        toasted("请检查报关单号");
         assertEquals("220020180000000009", ((android.widget.TextView) status.findViewById(R.id.queryContent)).getText().toString());
 
         main.findViewById(R.id.tab3).performClick();
         idle();
         userCenter(main).getView().findViewById(R.id.scanView).performClick();
         scan(main, "TG-2024-0001");
-        assertEquals("解析到的内容：TG-2024-0001", ShadowToast.getTextOfLatestToast());
+        toasted("解析到的内容：TG-2024-0001");
     }
 
     static Fragment userCenter(Activity main) {

@@ -93,13 +93,20 @@ public class Orders {
     public static void press(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void confirm() {
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
-    public static void awaitToast(String text) {
-        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    /** Waits for the toast, letting the main looper's clock run (some answers come as delayed messages). */
+    public static void awaitToast(String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!ShadowToast.showedToast(text)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no toast " + text + ", last " + ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -202,10 +202,10 @@ public class FileListActivity extends BaseListLoadMoreActivity<FileBean> {
         String type = OpenFileHelper.getMIMEType(file);
         // 打开文件的意图
         Intent intent = new Intent("android.intent.action.VIEW");
-        // A plain file Uri is passed to the viewer app.
-        intent.setDataAndType(Uri.fromFile(file), type);
+        // A file:// Uri is refused from API 24, so the file goes through MyFileProvider.
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), type);
         // 给系统提示，使用新任务打开文件
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Checks that some app can handle the type first, so startActivity does not throw when
         // none can.
         ComponentName componentName = intent.resolveActivity(getPackageManager());

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -301,8 +301,9 @@ public class FileListNewActivity extends BaseHeadActivity {
         String mimeType = OpenFileHelper.getMIMEType(file);
         System.out.println("openFile getMIMEType " + mimeType);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mimeType);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // A file:// Uri is refused from API 24, so the file goes through MyFileProvider.
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file), mimeType);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Checking resolveActivity first avoids ActivityNotFoundException when no installed app
         // handles this MIME type; a toast is shown instead.
         ComponentName comp = intent.resolveActivity(getPackageManager());

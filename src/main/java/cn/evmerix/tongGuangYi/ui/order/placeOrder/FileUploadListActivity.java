@@ -242,7 +242,8 @@ public class FileUploadListActivity extends BaseHeadActivity {
         for (int i = 0; i < count; i++) {
             System.out.println("fileUpload index " + i);
             FileNewBean fileNewBean = fileUploadAdapter.getDatas().get(i);
-            final File file = new File(fileNewBean.path);
+            // Rows from the server (loaded or just uploaded) have no local path.
+            final File file = new File(fileNewBean.path == null ? "" : fileNewBean.path);
             if (file.exists() && file.length() > 0 && fileNewBean.state == 0) {
                 uploadFile(orderId, type, file, i);
                 // Stop after the first match. The next upload starts only from onSuccess, which

@@ -33,7 +33,7 @@ public class CommentTest {
 
     // 评价：从“待评价”页签进详情，点“评价”，打星、写评语后提交；评语为空时不提交
     @Test
-    public void commentFromAwaitingCommentTab() {
+    public void commentFromAwaitingCommentTab() throws Exception {
         int id = Orders.place("BL-COMMENT");
         StandIn.server().orders.advance(id, 13, 4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -52,7 +52,7 @@ public class OrderDetailTest {
 
     // 订单详情：进度、操作员、箱号；待处理的订单可取消，取消后列表不再有它
     @Test
-    public void detailAndCancel() {
+    public void detailAndCancel() throws Exception {
         Orders.place("BL-CANCEL");
         openOrdersTab();
         RecyclerView all = Orders.list(Orders.page(orders, AllOrderFragment.class), R.id.recyclerView, 1);
@@ -77,7 +77,7 @@ public class OrderDetailTest {
 
     // 待支付的订单：费用明细和待付金额，支付按钮经确认后进入支付页；“订单详情”打开整张报关单
     @Test
-    public void unpaidOrderGoesToPayAndFullSheet() {
+    public void unpaidOrderGoesToPayAndFullSheet() throws Exception {
         int id = Orders.place("BL-PAY");
         StandIn.server().orders.advance(id, 5, 3);
         StandIn.server().orders.postFee(id, "报关费", 150);
@@ -94,7 +94,6 @@ public class OrderDetailTest {
         assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.moneyList)).getChildCount());
 
         detail.findViewById(R.id.submitView).performClick();
-        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         Orders.confirm();
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

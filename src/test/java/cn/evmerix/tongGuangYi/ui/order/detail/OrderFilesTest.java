@@ -1,10 +1,12 @@
 package cn.evmerix.tongGuangYi.ui.order.detail;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.IBinder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import cn.evmerix.tongGuangYi.ui.order.orderDetail.FileListNewActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderDetail.OrderDetailLatestActivity;
 import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -47,6 +52,10 @@ public class OrderFilesTest {
     @Before
     public void setUp() {
         StandIn.server();
+        // Robolectric binds no service by itself: hand FileDownloader its download service
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
         StandIn.login(StandIn.newMobile(), "abc12345");
     }
 
@@ -72,8 +81,9 @@ public class OrderFilesTest {
         assertEquals("0", ((OptionViewImpl) types.findViewById(R.id.soUploadView)).getRightText());
 
         types.findViewById(R.id.soUploadView).performClick();
-        FileListNewActivity none = Orders.next(types, FileListNewActivity.class);
-        StandIn.await(() -> none.findViewById(R.id.baseEmptyArea).getVisibility() == View.VISIBLE);
+        ActivityController<FileListNewActivity> none = Robolectric.buildActivity(FileListNewActivity.class, shadowOf(types).getNextStartedActivity()).setup();
+        StandIn.await(() -> none.get().findViewById(R.id.baseEmptyArea).getVisibility() == View.VISIBLE);
+        none.pause().stop().destroy();
 
         types.findViewById(R.id.exportAgreementUploadView).performClick();
         FileListNewActivity list = Orders.next(types, FileListNewActivity.class);
@@ -84,7 +94,9 @@ public class OrderFilesTest {
 
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfActivity");
         shadowOf(list.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(list.getPackageManager()).addIntentFilterForActivity(viewer, new IntentFilter(Intent.ACTION_VIEW, "application/pdf"));
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(list.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
         Orders.press(DialogInterface.BUTTON_POSITIVE);
@@ -94,6 +106,7 @@ public class OrderFilesTest {
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
 
         row.performLongClick();
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();

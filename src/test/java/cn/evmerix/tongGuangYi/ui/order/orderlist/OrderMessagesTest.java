@@ -42,7 +42,7 @@ public class OrderMessagesTest {
 
     // 订单消息：每次状态变化一条，点一条打开该订单的详情；没有消息时提示无数据
     @Test
-    public void orderMessagesOpenTheOrder() {
+    public void orderMessagesOpenTheOrder() throws Exception {
         SystemMessageActivity empty = openOrderMessages();
         Orders.awaitToast("无可用数据!");
         empty.finish();

@@ -23,7 +23,7 @@ public class CustomsActivityTest {
     @Test
     public void customsDistrictsAreLookedUpFromTheHomeGrid() {
         StandIn.server();
-        Activity home = PlaceOrderNewActivityTest.home();
+        Activity home = home();
         tapGridItem(home, 4);
         CustomsActivity customs = next(home);
         assertEquals("关区查询", ((TextView) customs.findViewById(R.id.baseTitleView)).getText().toString());

@@ -1,11 +1,19 @@
 package cn.evmerix.tongGuangYi.ui.order.placeOrder;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import cn.evmerix.base.util.GsonUtil;
+import cn.evmerix.data.Constants;
+import cn.evmerix.data.data.SpHelper;
 import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.data.data.provider.user.AccountRepository;
@@ -13,7 +21,10 @@ import cn.evmerix.standin.OrderHandler;
 import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.adapter.OrderListAdapter;
 import cn.evmerix.tongGuangYi.server.DockListIntentService;
+import cn.evmerix.tongGuangYi.server.ServiceListIntentService;
+import cn.evmerix.tongGuangYi.ui.MainActivity;
 import cn.evmerix.tongGuangYi.ui.home.server.NeedServerActivity;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
 
@@ -33,6 +44,7 @@ import java.io.IOException;
 import static cn.evmerix.tongGuangYi.ui.order.placeOrder.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderActivityTest {
@@ -46,8 +58,13 @@ public class PlaceOrderActivityTest {
 
     @Test
     public void legacyImportOrderIsPlacedFromNeedServer() throws IOException {
-        // the dock cache the form reads, as the app's start fills it
-        Robolectric.buildIntentService(DockListIntentService.class, new Intent()).create().startCommand(0, 1);
+        // the app's start fills the dock cache the form reads
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent dockService = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(DockListIntentService.class.getName())) dockService = i;
+        }
+        Robolectric.buildIntentService(DockListIntentService.class, dockService).create().startCommand(0, 1);
         StandIn.await(() -> !AccountRepository.getDockData().isEmpty());
 
         NeedServerActivity need = Robolectric.buildActivity(NeedServerActivity.class).setup().get();
@@ -74,7 +91,7 @@ public class PlaceOrderActivityTest {
         tapDialogItem(0);
         final AlertDialog dockDialog = dialog();
         tap(order.findViewById(R.id.serviceView));
-        StandIn.await(() -> dialog() != dockDialog);
+        StandIn.await(() -> dialog() != dockDialog && dialog().getListView() != null);
         tapDialogItem(0);
 
         File bill = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.pdf");
@@ -86,7 +103,7 @@ public class PlaceOrderActivityTest {
         tap(order.findViewById(R.id.billView));
         tapDialogItem(2);
         returnResult(order, next(order));
-        assertEquals("已选择", PlaceOrderNewActivityTest.right(order, R.id.billView));
+        assertEquals("已选择", right(order, R.id.billView));
 
         tap(order.findViewById(R.id.submit));
         StandIn.await(order::isFinishing);
@@ -99,5 +116,32 @@ public class PlaceOrderActivityTest {
         OrderHandler.Order placed = server.orders.find(item.getId());
         assertEquals("EGLV0101010101/TGHU7654321/洋山深水港四期/沪通报关行/1", placed.bLNo + "/" + placed.containerNo + "/"
                 + placed.shippingDock + "/" + placed.providerName + "/" + placed.fileNumber.get("so"));
+    }
+
+    @Test
+    public void unsubmittedOrderRowOpensTheFormOfItsType() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        OrderListAdapter adapter = new OrderListAdapter(host, list, "全部");
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.entities.add(GsonUtil.jsonToBean("{\"id\":7,\"status\":0,\"importExportType\":1,\"bLNo\":\"B7\","
+                + "\"submitTime\":\"1700000000000\",\"cost\":150}", ItemsBean.class));
+        adapter.notifyDataChanged();
+        tap(row(list, "B7").findViewById(R.id.container));
+        PlaceOrderActivity order = next(host);
+        assertEquals("进口下单", ((TextView) order.findViewById(R.id.baseTitleView)).getText().toString());
+    }
+
+    @Test
+    public void providerListIsKeptApartFromTheDockList() {
+        ServiceListIntentService.start(RuntimeEnvironment.getApplication(), 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ServiceListIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(ServiceListIntentService.class, started).create().startCommand(0, 1);
+        StandIn.await(() -> !SpHelper.getString(Constants.SP.SERVICE_LIST).isEmpty());
+        assertTrue(SpHelper.getString(Constants.SP.SERVICE_LIST).contains("沪通报关行"));
+        assertEquals("", AccountRepository.getDockData());
     }
 }

@@ -2,23 +2,22 @@ package cn.evmerix.tongGuangYi.ui.order.placeOrder;
 
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.bean.order.ItemsBean;
+import cn.evmerix.data.data.provider.order.OrderNewRepository;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.standin.OrderHandler;
 import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.event.OrderSubmitSuccessEven;
-import cn.evmerix.tongGuangYi.ui.home.HomeFragmentLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
-import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -120,14 +118,14 @@ public class PlaceOrderNewActivityTest {
         assertEquals("TGHU1234567(40GP)", placed.containerNo + "(" + ((java.util.Map) ((java.util.List) placed.containerList.get("items")).get(0)).get("standard") + ")");
     }
 
-    /** The home tab, as MainActivity shows it. */
-    static FragmentActivity home() {
-        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentLatestActivity()).commitNow();
-        return host;
-    }
-
-    static String right(android.app.Activity activity, int id) {
-        return ((OptionViewImpl) activity.findViewById(id)).getRightText();
+    @Test
+    public void formFieldsLeftEmptyAreSentEmpty() {
+        OrderNewRepository repository = new OrderNewRepository();
+        StandIn.Answer<CreateOrderBean> created = new StandIn.Answer<>();
+        repository.createOrder(1, "B1", "", "", "", "", "", "2", null, null, "1", null, null, created);
+        int id = created.await().data.getOrderId();
+        StandIn.Answer<CreateOrderBean> saved = new StandIn.Answer<>();
+        repository.saveOrder(id, "B1", null, null, null, null, null, null, null, null, null, null, null, null, saved);
+        assertEquals(id, saved.await().data.getOrderId());
     }
 }

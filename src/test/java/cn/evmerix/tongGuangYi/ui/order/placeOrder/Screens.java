@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.ui.home.HomeFragmentLatestActivity;
+import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -121,5 +125,16 @@ public class Screens {
     public static boolean toasted(String text) {
         idle();
         return ShadowToast.showedToast(text);
+    }
+
+    /** The home tab, as MainActivity shows it. */
+    public static FragmentActivity home() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragmentLatestActivity()).commitNow();
+        return host;
+    }
+
+    public static String right(android.app.Activity activity, int id) {
+        return ((OptionViewImpl) activity.findViewById(id)).getRightText();
     }
 }

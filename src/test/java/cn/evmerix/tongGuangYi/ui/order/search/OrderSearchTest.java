@@ -31,7 +31,7 @@ public class OrderSearchTest {
 
     // 订单查询：从订单页的“查询”进入，选查询项、输入关键字搜索；查不到时显示空页面
     @Test
-    public void searchByFieldFromOrdersTab() {
+    public void searchByFieldFromOrdersTab() throws Exception {
         Orders.place("BL-SEARCH-1");
         Orders.place("BL-SEARCH-2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -117,6 +117,15 @@ public class BankCardTest {
         tap(picker, R.id.yes);
         shadowOf(draw).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("招商银行", text(draw, R.id.nameView));
+        // the server checks the password and refuses more than the income
+        type(draw, R.id.withdrawMoneyInputView, "600");
+        tap(draw, R.id.submitView1);
+        password("wrong-pass");
+        toast("密码错误");
+        password(PW);
+        toast("可提现收益不足");
+        tap(dialogWith(R.id.bt_cancel).findViewById(R.id.bt_cancel));
+        type(draw, R.id.withdrawMoneyInputView, "150");
         tap(draw, R.id.submitView1);
         password(PW);
         toast("申请发起成功，等待后台处理");

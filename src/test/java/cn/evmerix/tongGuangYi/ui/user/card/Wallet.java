@@ -116,7 +116,17 @@ final class Wallet {
         ShadowToast.reset();
     }
 
-    /** Taps the view showing this text in the dialog on top (an option, 确定, 取消). */
+    /** The topmost open dialog that has a view with this id. */
+    static View dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && root.findViewById(id) != null) return root;
+        }
+        throw new AssertionError("no open dialog");
+    }
+
+    /** Taps the view showing this text in the dialog on top (a sheet's option, 取消). */
     static void inDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
@@ -127,7 +137,7 @@ final class Wallet {
 
     /** Types the password into the open password dialog and confirms. */
     static void password(String pw) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View d = dialogWith(R.id.et_confirm_psd);
         ((EditText) d.findViewById(R.id.et_confirm_psd)).setText(pw);
         tap(d.findViewById(R.id.bt_submit));
     }
