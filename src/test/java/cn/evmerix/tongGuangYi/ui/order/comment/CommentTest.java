@@ -31,7 +31,7 @@ public class CommentTest {
         StandIn.login(StandIn.newMobile(), "abc12345");
     }
 
-    // 评价：从“待评价”页签进详情，点“评价”，打星、写评语后提交；评语为空时不提交
+    // 评价：从“待评价”页签进详情，点“评价”，打星、写评语后提交；评语为空或没打星时不提交
     @Test
     public void commentFromAwaitingCommentTab() throws Exception {
         int id = Orders.place("BL-COMMENT");
@@ -48,12 +48,16 @@ public class CommentTest {
 
         comment.findViewById(R.id.submit).performClick();
         Orders.awaitToast("评论内容不能为空");
+
+        // 没打星：服务器不收
+        ((EditText) comment.findViewById(R.id.inputView).findViewById(R.id.content)).setText("报关很快");
+        comment.findViewById(R.id.submit).performClick();
+        Orders.awaitToast("请选择评分");
         assertEquals(13, StandIn.server().orders.find(id).status);
 
         ((ViewGroup) comment.findViewById(R.id.ratingView)).getChildAt(3).performClick();
         assertEquals("4", ((TextView) comment.findViewById(R.id.scoreView)).getText().toString());
         assertEquals("很好", ((TextView) comment.findViewById(R.id.contentView)).getText().toString());
-        ((EditText) comment.findViewById(R.id.inputView).findViewById(R.id.content)).setText("报关很快");
         comment.findViewById(R.id.submit).performClick();
         Orders.awaitToast("评价成功");
         assertTrue(comment.isFinishing());

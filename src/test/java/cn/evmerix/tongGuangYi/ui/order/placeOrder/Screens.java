@@ -52,7 +52,8 @@ public class Screens {
     /** Waits for a row showing {@code text} in the list, then taps it. */
     public static void tapRow(final RecyclerView list, final String text) {
         StandIn.await(() -> row(list, text) != null);
-        tap(row(list, text));
+        idle();
+        row(list, text).performClick(); // laid out just before, so no update is pending
         idle();
     }
 
