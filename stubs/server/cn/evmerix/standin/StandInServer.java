@@ -43,7 +43,7 @@ import java.util.concurrent.Executors;
  */
 public class StandInServer {
 
-    public static final String TOKEN_HEADER = "X-API-Token";
+    private static final String TOKEN_HEADER = "X-API-Token";
 
     interface Route {
         Object handle(Req r) throws Exception;
@@ -126,9 +126,7 @@ public class StandInServer {
     public final UserHandler users;
     public final BankHandler bank;
     public final OrderHandler orders;
-    public final HomeHandler home;
     public final ClientsHandler clients;
-    public final ToolboxHandler toolbox;
 
     private StandInServer(int port) throws IOException {
         dataDir = new File(System.getProperty("tgy.server.data", "stubs/server/data"));
@@ -142,24 +140,16 @@ public class StandInServer {
         users = new UserHandler(this);
         bank = new BankHandler(this);
         orders = new OrderHandler(this);
-        home = new HomeHandler(this);
+        new HomeHandler(this);
         clients = new ClientsHandler(this);
-        toolbox = new ToolboxHandler(this);
+        new ToolboxHandler(this);
     }
 
     /** Starts on a free loopback port. */
     public static StandInServer start() throws IOException {
-        return start(0);
-    }
-
-    public static StandInServer start(int port) throws IOException {
-        StandInServer s = new StandInServer(port);
+        StandInServer s = new StandInServer(0);
         s.http.start();
         return s;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Base address, ending in "/"; the microservice base is url() + "microservice/". */

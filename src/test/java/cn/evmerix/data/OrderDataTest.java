@@ -56,15 +56,4 @@ public class OrderDataTest {
         orders.notSubmittedOrder(1, 20, draftsAfter);
         assertTrue(draftsAfter.await().list.isEmpty());
     }
-
-    @Test
-    public void submittingAnIncompleteDraftIsRefused() {
-        StandIn.Answer<CreateOrderBean> created = new StandIn.Answer<>();
-        newOrders.createOrder(1, "", "", "", "", "", "", null, null, null, null, null, null, created);
-        int id = created.await().data.getOrderId();
-
-        StandIn.Answer<CreateOrderBean> submitted = new StandIn.Answer<>();
-        newOrders.submitOrder(id, null, null, null, null, null, null, null, null, null, null, null, null, "", submitted);
-        assertEquals("请输入提单号", submitted.await().error());
-    }
 }

@@ -32,10 +32,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int mTouchSlop;
     private final int mTrigger;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,6 +1,5 @@
 package cn.evmerix.tongGuangYi.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import cn.evmerix.data.data.bean.order.CreateOrderBean;
-import cn.evmerix.data.data.provider.order.OrderNewRepository;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.server.UserInfoLoadIntentService;
+import cn.evmerix.tongGuangYi.ui.order.Orders;
 import cn.evmerix.tongGuangYi.ui.clients.ClientsActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderDetail.OrderDetailLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.orderlist.AllOrderFragment;
@@ -51,7 +49,7 @@ public class StartJobsTest {
     @Test
     public void loggedInReachesAJobBehindEachTab() {
         StandIn.login(StandIn.newMobile(), "abc12345");
-        placeOrder("COSU7700112233");
+        Orders.place("COSU7700112233");
         Activity main = Boot.launch();
         StartTest.awaitHome(main);
 
@@ -86,17 +84,6 @@ public class StartJobsTest {
         final Activity wallet = Boot.next();
         assertTrue(wallet instanceof MyBalanceActivity);
         StandIn.await(() -> StartTest.shows(wallet, "我的钱包", "0.00"));
-    }
-
-    private static void placeOrder(String blNo) {
-        OrderNewRepository orders = new OrderNewRepository();
-        StandIn.Answer<CreateOrderBean> created = new StandIn.Answer<>();
-        orders.createOrder(0, blNo, "[{\"no\":\"CSQU3054383\",\"standard\":\"40GP\",\"selfWeight\":3800}]", "2", "2248",
-                "洋山海关", "11", null, null, null, "1", "SHYS4", "洋山深水港四期", created);
-        int id = created.await().data.getOrderId();
-        StandIn.Answer<CreateOrderBean> submitted = new StandIn.Answer<>();
-        orders.submitOrder(id, null, null, null, null, null, null, null, null, null, null, null, null, "", submitted);
-        assertEquals(null, submitted.await().error());
     }
 
     private static android.view.View page(FragmentActivity main, Class<? extends Fragment> type) {

@@ -1,7 +1,6 @@
 package cn.evmerix.tongGuangYi.ui.toolbox;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -10,9 +9,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.rows;
+import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.shows;
+import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.tapCell;
+import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.tapText;
+import static cn.evmerix.tongGuangYi.ui.home.HomeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +119,9 @@ public class ToolboxActivityTest {
         }
         assertEquals("食品产品", ((TextView) a.findViewById(R.id.et_standardCategory)).getText().toString());
         a.findViewById(R.id.et_status).performClick();
-        tapText(ShadowDialog.getLatestDialog(), "禁止类");
+        View status = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        text(status);
+        tapText(status, "禁止类");
         assertEquals("禁止类", ((TextView) a.findViewById(R.id.et_status)).getText().toString());
 
         a.findViewById(R.id.query).performClick();
@@ -189,22 +192,11 @@ public class ToolboxActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void shows(String text, String... values) {
-        for (String v : values) assertTrue(v + " not in " + text, text.contains("|" + v + "|"));
-    }
-
     /** Opens the look-up whose grid cell shows this label, as a tap on the cell does. */
     private static Activity open(String label) {
         Activity toolbox = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
-        GridView grid = toolbox.findViewById(R.id.grid_view);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (label.equals(((TextView) cell.findViewById(R.id.tvItem)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
-                return next(toolbox);
-            }
-        }
-        throw new AssertionError("no cell " + label);
+        tapCell(toolbox, label);
+        return next(toolbox);
     }
 
     private static Activity next(Activity from) {
@@ -226,10 +218,6 @@ public class ToolboxActivityTest {
         a.findViewById(R.id.query).performClick();
     }
 
-    private static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
     private static String rowsText(Activity a) {
         return text(a.findViewById(R.id.recyclerView));
     }
@@ -241,21 +229,6 @@ public class ToolboxActivityTest {
         return next(a);
     }
 
-    private static void tapText(Dialog d, String label) {
-        text(d);
-        tapText(d.getWindow().getDecorView(), label);
-    }
-
-    private static boolean tapText(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tapText(((ViewGroup) v).getChildAt(i), label)) return true;
-            }
-        }
-        return false;
-    }
-
     /** Scrolls the list to its end and pulls up there. */
     private static void pullUpAtEnd(Activity a) {
         ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 1 << 20);
@@ -264,33 +237,5 @@ public class ToolboxActivityTest {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < ys.length; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-    }
-
-    private static String text(Activity a) {
-        return text(a.getWindow().getDecorView());
-    }
-
-    private static String text(Dialog d) {
-        return text(d.getWindow().getDecorView());
-    }
-
-    /** The texts a view shows, in screen order, each followed by a bar; lays it out tall first. */
-    private static String text(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        StringBuilder sb = new StringBuilder("|");
-        collect(root, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() > 0) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-        }
     }
 }
