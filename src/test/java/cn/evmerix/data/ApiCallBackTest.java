@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** ApiCallBack's branches against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,18 @@ public class ApiCallBackTest {
         repository.changePassword("wrong-old", "secret456", a);
         assertEquals("原密码错误", a.await().error());
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void callCancelledWithItsScreenReportsNothing() throws InterruptedException {
+        StandIn.login(StandIn.newMobile(), "secret123");
+        StandIn.Answer<UserBean> a = new StandIn.Answer<>();
+        repository.getUserInfo(a);
+        repository.onDestroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(a.error);
+        assertFalse(a.complete);
     }
 
     @Test

@@ -94,6 +94,8 @@ public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
 
     @Override
     public void onFailure(Call<ApiResponseBean<T>> call, Throwable t) {
+        // A call cancelled with its screen (BaseRepository.onDestroy) reports nothing.
+        if (call != null && call.isCanceled()) return;
         // With a null throwable neither onError nor onComplete is called.
         if (t != null) {
             ApiErrorBean errorBean;

@@ -82,6 +82,8 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
 
     @Override
     public void onFailure(Call<ApiResponseListBean<T>> call, Throwable t) {
+        // A call cancelled with its screen (BaseRepository.onDestroy) reports nothing.
+        if (call != null && call.isCanceled()) return;
         if (t != null) {
             ApiErrorBean errorBean;
             // A null message would throw here before onError is reached.
