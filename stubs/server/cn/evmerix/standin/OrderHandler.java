@@ -104,18 +104,20 @@ public class OrderHandler {
         s.route("app/order/notSubmitted", true, r -> mine(r, 0, 0));
         s.route("app/order/search", true, this::search);
         s.route("app/order/types", true, r -> StandInServer.page(s.table("order_fields"), r.num("page", 1), r.num("limit", 20)));
-        // placing, old flow
-        s.route("app/order/create", true, r -> {
-            Order o = create(r.user, r.num("exportType", 0));
-            applyAll(o, r);
-            return created(o);
-        });
-        s.route("app/order/save", true, r -> {
-            Order o = draft(r);
-            applyAll(o, r);
-            return created(o);
-        });
-        s.route("app/order/submit", true, r -> submit(r));
+        // placing: the old flow (app/order/) and the new one (app/orderNew/) are served alike
+        for (String flow : new String[]{"app/order/", "app/orderNew/"}) {
+            s.route(flow + "create", true, r -> {
+                Order o = create(r.user, r.num("exportType", 0));
+                applyAll(o, r);
+                return created(o);
+            });
+            s.route(flow + "save", true, r -> {
+                Order o = draft(r);
+                applyAll(o, r);
+                return created(o);
+            });
+            s.route(flow + "submit", true, r -> submit(r));
+        }
         s.route("app/order/serviceList", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject sv : s.table("services")) {
@@ -220,18 +222,6 @@ public class OrderHandler {
             for (Message m : messages) if (m.owner == r.user) list.add(0, m);
             return StandInServer.page(list, r.num("page", 1), r.num("limit", 20));
         });
-        // placing, new flow
-        s.route("app/orderNew/create", true, r -> {
-            Order o = create(r.user, r.num("exportType", 0));
-            applyAll(o, r);
-            return created(o);
-        });
-        s.route("app/orderNew/save", true, r -> {
-            Order o = draft(r);
-            applyAll(o, r);
-            return created(o);
-        });
-        s.route("app/orderNew/submit", true, r -> submit(r));
         s.route("app/file/upload", true, r -> StandInServer.ok("上传成功", upload(r)));
         s.route("app/file/list", true, r -> StandInServer.page(files(mineOrder(r, "orderId"), r.s("type")), r.num("page", 1), r.num("rows", 25)));
         s.route("app/file/delete", true, r -> {
