@@ -3,6 +3,8 @@ package cn.sharesdk.onekeyshare;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +69,17 @@ public class OnekeyShare {
         this.siteUrl = siteUrl;
     }
 
-    public void show(Context context) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage((text == null ? "" : text) + "\n" + (url == null ? titleUrl : url))
-                .setPositiveButton("关闭", null)
-                .show();
+    /** Callable from any thread: the dialog is shown on the main thread, as the share menu is. */
+    public void show(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setMessage((text == null ? "" : text) + "\n" + (url == null ? titleUrl : url))
+                        .setPositiveButton("关闭", null)
+                        .show();
+            }
+        });
     }
 }

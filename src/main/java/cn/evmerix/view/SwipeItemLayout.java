@@ -60,10 +60,6 @@ public class SwipeItemLayout extends ViewGroup {
         }
     }
 
-    public boolean isOpen() {
-        return getScrollX() > 0;
-    }
-
     public void open() {
         scrollTo(getMenuWidth(), 0);
     }

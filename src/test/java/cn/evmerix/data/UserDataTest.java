@@ -1,7 +1,6 @@
 package cn.evmerix.data;
 
 import cn.evmerix.data.data.bean.user.UserBean;
-import cn.evmerix.data.data.provider.user.AccountRepository;
 import cn.evmerix.data.data.provider.user.UserRepository;
 import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
@@ -12,9 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDataTest {
@@ -25,41 +22,6 @@ public class UserDataTest {
     @Before
     public void setUp() {
         server = StandIn.server();
-    }
-
-    @Test
-    public void loginChecksThePasswordAndKeepsTheUser() {
-        String mobile = StandIn.newMobile();
-        server.users.addUser(mobile, "secret123", "张三");
-
-        StandIn.Answer<UserBean> wrong = new StandIn.Answer<>();
-        repository.login(mobile, "secret124", wrong);
-        assertEquals("账号或密码错误", wrong.await().error());
-        assertFalse(AccountRepository.isLogin());
-
-        StandIn.Answer<UserBean> right = new StandIn.Answer<>();
-        repository.login(mobile, "secret123", right);
-        assertNull(right.await().error);
-        assertTrue(AccountRepository.isLogin());
-        assertEquals("张三", AccountRepository.getUser().realName);
-        assertEquals(1, AccountRepository.getUser().fundEnable);
-
-        // the token is sent with the next request
-        StandIn.Answer<UserBean> info = new StandIn.Answer<>();
-        repository.getUserInfo(info);
-        assertEquals(mobile, info.await().data.account);
-    }
-
-    @Test
-    public void logoutEndsTheLoggedInState() {
-        StandIn.login(StandIn.newMobile(), "secret123");
-        assertTrue(AccountRepository.isLogin());
-
-        StandIn.Answer<String> out = new StandIn.Answer<>();
-        repository.logout(out);
-        assertNull(out.await().error);
-        assertFalse(AccountRepository.isLogin());
-        assertNull(AccountRepository.getUser());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class AreaHelper {
     }
 
     /**
-     * Reads one byte at a time and decodes as UTF-8.
+     * Reads one byte at a time and decodes with the platform default charset.
      */
     private static String inputStream2String(InputStream is) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -90,6 +90,6 @@ public class AreaHelper {
         while ((i = is.read()) != -1) {
             baos.write(i);
         }
-        return baos.toString("UTF-8");
+        return baos.toString();
     }
 }

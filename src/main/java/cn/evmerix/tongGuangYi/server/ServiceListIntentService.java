@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import cn.evmerix.data.data.bean.order.ServiceListBean;
 import cn.evmerix.data.data.callBack.DataListCallBack;
-import cn.evmerix.data.Constants;
-import cn.evmerix.data.data.SpHelper;
+import cn.evmerix.data.data.provider.user.AccountRepository;
 import cn.evmerix.data.http.api.OrderApi;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
 import cn.evmerix.data.http.apiBean.ApiResponseListBean;
@@ -31,7 +30,7 @@ public class ServiceListIntentService extends IntentService {
      * wharfId travels as a long extra, read back under the same key.
      */
     public static void start(Context context, long wharfId) {
-        Intent service = new Intent(context, ServiceListIntentService.class);
+        Intent service = new Intent(context, DockListIntentService.class);
         service.putExtra("wharfId", wharfId);
         context.startService(service);
     }
@@ -66,7 +65,7 @@ public class ServiceListIntentService extends IntentService {
                         return;
 
                     String listData = new Gson().toJson(data);
-                    SpHelper.saveData(Constants.SP.SERVICE_LIST, listData);
+                    AccountRepository.setDockListData(listData);
                 }
 
                 // Errors change nothing here, so the last stored list stays in place.

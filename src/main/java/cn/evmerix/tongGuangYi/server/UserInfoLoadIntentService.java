@@ -49,6 +49,7 @@ public class UserInfoLoadIntentService extends IntentService {
         // With no logged-in account there is nothing to load, so the service ends without a
         // request.
         if (!AccountRepository.isLogin()) {
+            stopSelf();
             return;
         }
         try {
@@ -107,8 +108,7 @@ public class UserInfoLoadIntentService extends IntentService {
         catch (IOException e) {
             e.printStackTrace();
         }
-        // IntentService stops itself once the queue is empty; stopSelf() here would drop refreshes
-        // started meanwhile.
+        stopSelf();
     }
 
     /**

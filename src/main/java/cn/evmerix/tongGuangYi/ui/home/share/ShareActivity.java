@@ -190,7 +190,7 @@ public class ShareActivity extends BaseHeadActivity {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 }
 
-                final OnekeyShare oks = new OnekeyShare();
+                OnekeyShare oks = new OnekeyShare();
                 oks.disableSSOWhenAuthorize();
                 // title标题
                 oks.setTitle(title);
@@ -209,13 +209,9 @@ public class ShareActivity extends BaseHeadActivity {
                 // siteUrl是分享此内容的网站地址
                 oks.setSiteUrl(shareUrl);
 
-                // 启动分享GUI（界面只能在主线程显示）
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        oks.show(ShareActivity.this);
-                    }
-                });
+                // 启动分享GUI
+                if (ShareActivity.this != null)
+                    oks.show(ShareActivity.this);
             }
         }).start();
     }

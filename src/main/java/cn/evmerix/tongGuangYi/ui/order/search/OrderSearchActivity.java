@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.evmerix.base.util.CommonUtil;
+import cn.evmerix.base.util.ToastHelper;
 import cn.evmerix.data.BaseLoadMore.BaseListLoadMoreActivity;
 import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.bean.order.OrderTypeBean;
@@ -105,6 +106,7 @@ public class OrderSearchActivity extends BaseListLoadMoreActivity<ItemsBean> {
 
             @Override
             public void onError(ApiErrorBean response) {
+                ToastHelper.ShowToast(response.getInfo(), OrderSearchActivity.this);
             }
 
             @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.evmerix.base.base.BaseHeadActivity;
+import cn.evmerix.data.http.ApiConfig;
 import cn.evmerix.tongGuangYi.R;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -69,7 +70,7 @@ public class LaboratoryStandarDetailsActivity extends BaseHeadActivity {
             public void run() {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url(cn.evmerix.data.http.ApiConfig.getMicroserviceUrl() + "PDFWatch/" + browseName)
+                        .url(ApiConfig.getMicroserviceUrl() + "PDFWatch/" + browseName)
                         .build();
                 try {
                     Response response = client.newCall(request).execute();

@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseHeadActivity {
             .maxNum(1)
             .build();
 
-    @OnClick({R.id.icon, R.id.userMessage, R.id.phoneView, R.id.nameView, R.id.genderView, R.id.accountType,
+    @OnClick({R.id.icon, R.id.userMessage, R.id.phoneView, R.id.nameView, R.id.genderView, R.id.companyNameView,
             R.id.emalieView, R.id.changePasswordView, R.id.logOutView})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -36,7 +36,9 @@ public class RightChatView {
         view_stub_text = (ViewStub) view.findViewById(R.id.view_stub_text);
         view_stub_file = (ViewStub) view.findViewById(R.id.view_stub_file);
         view_stub_image = (ViewStub) view.findViewById(R.id.view_stub_image);
-        iconRightView = (CircleImageView) view.findViewById(R.id.iconRightView);
+        // The right icon is looked up by the same id as the left icon, so the right layout must
+        // contain that id.
+        iconRightView = (CircleImageView) view.findViewById(R.id.iconLeftView);
     }
 
     public TextChatView getTextChatView() {

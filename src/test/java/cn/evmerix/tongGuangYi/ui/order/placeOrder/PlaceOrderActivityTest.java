@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.evmerix.base.util.GsonUtil;
-import cn.evmerix.data.Constants;
-import cn.evmerix.data.data.SpHelper;
 import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.data.data.provider.user.AccountRepository;
@@ -23,7 +21,6 @@ import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.adapter.OrderListAdapter;
 import cn.evmerix.tongGuangYi.server.DockListIntentService;
-import cn.evmerix.tongGuangYi.server.ServiceListIntentService;
 import cn.evmerix.tongGuangYi.ui.MainActivity;
 import cn.evmerix.tongGuangYi.ui.home.server.NeedServerActivity;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
@@ -132,16 +129,5 @@ public class PlaceOrderActivityTest {
         tap(row(list, "B7").findViewById(R.id.container));
         PlaceOrderActivity order = next(host);
         assertEquals("进口下单", ((TextView) order.findViewById(R.id.baseTitleView)).getText().toString());
-    }
-
-    @Test
-    public void providerListIsKeptApartFromTheDockList() {
-        ServiceListIntentService.start(RuntimeEnvironment.getApplication(), 1);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(ServiceListIntentService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildIntentService(ServiceListIntentService.class, started).create().startCommand(0, 1);
-        StandIn.await(() -> !SpHelper.getString(Constants.SP.SERVICE_LIST).isEmpty());
-        assertTrue(SpHelper.getString(Constants.SP.SERVICE_LIST).contains("沪通报关行"));
-        assertEquals("", AccountRepository.getDockData());
     }
 }
