@@ -76,6 +76,7 @@ public class ShareTest {
         main.findViewById(R.id.tab3).performClick();
         idle();
         ScanTest.userCenter(main).getView().findViewById(R.id.shareView).performClick();
+        idle();
         String panel = text(dialog());
         assertTrue(panel, panel.contains("|通关易，一关通天下|") && panel.contains("下载通关易APP"));
 
@@ -94,6 +95,7 @@ public class ShareTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() == 1);
         text(list);
         rows.getChildAt(0).findViewById(R.id.main).performLongClick();
+        idle();
         panel = text(dialog());
         assertTrue(panel, panel.contains("|分享文件|") && panel.contains(contract.getName()));
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -109,6 +110,7 @@ public class OrderFilesTest {
         assertEquals("content", view.getData().getScheme());
 
         row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("分享文件", shadowOf(share).getTitle().toString());
         assertTrue(shadowOf(share).getMessage().toString().startsWith("contract.pdf"));
