@@ -17,7 +17,7 @@ import java.util.Map;
  * 1-2 待处理, 3-10 进行中, 11 待支付, 13 待评价, 100 完成, -1 关闭), both the old and the new
  * placing flow, files, containers, fees and payment, comments, order messages, and the look-ups
  * the order screens use: customs, docks, service providers, HS codes, declaration elements and
- * declaration status. Back-office steps (advance, postFee) are methods for tests only.
+ * declaration status. Back-office steps (advance, postFee, enter) are methods for tests only.
  */
 public class OrderHandler {
 
@@ -46,6 +46,11 @@ public class OrderHandler {
         public String customerRealName;
         public String customerMobile;
         public Map<String, Integer> fileNumber = new LinkedHashMap<>();
+        /** The declaration as the back office enters it, and the operator who takes the order. */
+        public String contractNo, transportMethods, oceanVesselName, businessInsName, consignorName, declarationInsName;
+        public String cutMode, transactionMode, settlementOfExMode, district, destinationCountry, portOfdestionation;
+        public String cargoName, transactionAcurrancy, goodsSumprice, goodsTerms, packing, packages, grosWeight, netWeight, note;
+        public String operatorRealName, operatorMobile, operatorHead;
         transient String declareCustomsId, declareCustomsCode, portOfExportId, portOfExportCode;
         transient String shippingDockId, shippingDockCode, providerAliasId, providerAlias, cancelReason, comment;
         transient int grade;
@@ -299,6 +304,14 @@ public class OrderHandler {
                 o.customsDeclarationCode = String.format(Locale.US, "22002018%010d", o.id);
             }
             setStatus(o, status, OPERATOR[operatorStatus]);
+        }
+    }
+
+    /** Enters the declaration: stores the fields given (Order's keys, e.g. contractNo, cargoName, operatorRealName). */
+    public void enter(int orderId, Map<String, String> fields) throws ReflectiveOperationException {
+        synchronized (s) {
+            Order o = find(orderId);
+            for (Map.Entry<String, String> e : fields.entrySet()) Order.class.getField(e.getKey()).set(o, e.getValue());
         }
     }
 
@@ -559,6 +572,7 @@ public class OrderHandler {
         d.put("shippingDockCode", o.shippingDockCode);
         d.put("shippingDock", o.shippingDock);
         d.put("customerNote", o.customerNote);
+        d.put("fileNumber", o.fileNumber);
         return d;
     }
 

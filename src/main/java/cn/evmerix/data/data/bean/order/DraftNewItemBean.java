@@ -1,5 +1,7 @@
 package cn.evmerix.data.data.bean.order;
 
+import java.util.Map;
+
 /**
  * 暂存订单的内容（下单页面用它回填）
  */
@@ -21,4 +23,6 @@ public class DraftNewItemBean {
     public String shippingDockCode;
     public String shippingDock;
     public String customerNote;
+    /** 各类文件已上传的个数，键同 DeclarationDetailBean.FileNumberBean */
+    public Map<String, Integer> fileNumber;
 }

@@ -52,6 +52,8 @@ public class PlaceOrderNewActivity extends BaseHeadActivity {
     private static final String[] IMPORT_FILE_NAMES = {"提单", "到货通知", "合同", "发票", "装箱单", "委托书", "其他附件"};
     private static final int[] EXPORT_FILE_TYPES = {1, 2, 3, 4, 6, 5};
     private static final String[] EXPORT_FILE_NAMES = {"S/O", "合同", "发票", "装箱单", "委托书", "其他附件"};
+    /** 文件类型 → 暂存订单 fileNumber 里的键 */
+    private static final String[] FILE_KEYS = {"", "so", "contract", "invoice", "packings", "other", "entrust", "extractOrder", "declareOreder", "arrivalNotice"};
 
     @BindView(R.id.tvOrderType)
     TextView tvOrderType;
@@ -150,7 +152,8 @@ public class PlaceOrderNewActivity extends BaseHeadActivity {
             OptionViewImpl fileView = new OptionViewImpl(this);
             fileView.setTag(type);
             fileView.setLeftText(name);
-            fileView.setRightText("上传");
+            Integer count = form.fileNumber == null ? null : form.fileNumber.get(FILE_KEYS[type]);
+            fileView.setRightText(count == null || count == 0 ? "上传" : "已上传" + count + "个");
             fileView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

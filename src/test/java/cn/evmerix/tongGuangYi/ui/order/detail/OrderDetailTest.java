@@ -3,6 +3,7 @@ package cn.evmerix.tongGuangYi.ui.order.detail;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.evmerix.testsupport.StandIn;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +86,17 @@ public class OrderDetailTest {
         StandIn.server().orders.advance(id, 5, 3);
         StandIn.server().orders.postFee(id, "报关费", 150);
         StandIn.server().orders.postFee(id, "查验费", 50.5f);
+        String[] keys = {"contractNo", "transportMethods", "oceanVesselName", "businessInsName", "consignorName", "declarationInsName",
+                "cutMode", "transactionMode", "settlementOfExMode", "district", "destinationCountry", "portOfdestionation", "cargoName",
+                "transactionAcurrancy", "goodsSumprice", "goodsTerms", "packing", "packages", "grosWeight", "netWeight", "note"};
+        String[] values = {"HT20240518", "水路运输", "MAERSK KOLKATA/118E", "沪通贸易有限公司", "浙江织造厂", "上海通关报关行", "一般征税",
+                "FOB", "电汇", "上海浦东", "美国", "洛杉矶", "棉制T恤", "美元", "12800.00", "2", "纸箱", "320", "4200", "3900", "唛头见箱单"};
+        Map<String, String> entered = new HashMap<>();
+        for (int i = 0; i < keys.length; i++) entered.put(keys[i], values[i]);
+        entered.put("operatorRealName", "王操作");
+        entered.put("operatorMobile", "13800001111");
+        entered.put("operatorHead", StandIn.server().url() + "img/logo.png");
+        StandIn.server().orders.enter(id, entered);
         openOrdersTab();
         RecyclerView unpaid = Orders.list(Orders.page(orders, UnPayFragment.class), R.id.recyclerView, 1);
         Orders.clickRow(unpaid, 0);
@@ -90,6 +105,9 @@ public class OrderDetailTest {
         assertEquals("待支付 ¥ 200.50", text(detail, R.id.tv_daizhifuCost));
         assertEquals("支付 200.50", text(detail, R.id.submitView));
         assertEquals(View.GONE, detail.findViewById(R.id.cancleView).getVisibility());
+        assertEquals("王操作", text(detail, R.id.wokerNameView));
+        detail.findViewById(R.id.callView).performClick();
+        assertEquals("tel:13800001111", shadowOf(detail).getNextStartedActivity().getDataString());
         detail.findViewById(R.id.rlCost).performClick();
         assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.moneyList)).getChildCount());
 
@@ -103,5 +121,7 @@ public class OrderDetailTest {
         OrderMostDetailActivity sheet = Orders.next(detail, OrderMostDetailActivity.class);
         assertEquals("报关详情", text(sheet, R.id.baseTitleView));
         assertEquals(StandIn.server().orders.find(id).customsDeclarationCode, ((OptionViewImpl) sheet.findViewById(R.id.baoguanNumberView)).getRightText());
+        ViewGroup rows = (ViewGroup) sheet.findViewById(R.id.baoguanNumberView).getParent();
+        for (int i = 0; i < values.length; i++) assertEquals(values[i], ((OptionViewImpl) rows.getChildAt(i + 4)).getRightText());
     }
 }

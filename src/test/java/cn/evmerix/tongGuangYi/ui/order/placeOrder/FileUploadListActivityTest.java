@@ -83,6 +83,15 @@ public class FileUploadListActivityTest {
         assertTrue(files.isFinishing());
         idle();
         assertTrue(hasText(fileRow(order, "合同"), "已上传1个"));
+
+        // 存为草稿，从暂存订单再打开，文件数还在
+        tapHeadRight(order);
+        StandIn.await(order::isFinishing);
+        Activity home = home();
+        tapGridItem(home, 0);
+        Activity drafts = next(home);
+        tapRow((RecyclerView) drafts.findViewById(R.id.recyclerView), "MSKU5566778");
+        assertTrue(hasText(fileRow(next(drafts), "合同"), "已上传1个"));
     }
 
     private static View fileRow(Activity order, String name) {
