@@ -255,8 +255,7 @@ public class payMessage_deta extends BaseHeadActivity {
                                         paymode = 3;
                                         // charge = 1 marks the top-up flow, so comsubmit opens
                                         // WebPayActivity with the extra charge argument; it is
-                                        // reset to 0 once that page is opened, so later card
-                                        // payments use the plain open().
+                                        // reset to 0 once that page is opened.
                                         charge = 1; // 充值流程
                                         showConfigDialog();
                                     }
@@ -559,7 +558,8 @@ public class payMessage_deta extends BaseHeadActivity {
                             WebPayActivity.open(payMessage_deta.this, data.url, new Long(id).intValue(), charge);
                             charge = 0;
                         } else {
-                            WebPayActivity.open(payMessage_deta.this, data.url, new Long(id).intValue());
+                            // An order fee's record too: the page checks this record's status by its id.
+                            WebPayActivity.open(payMessage_deta.this, data.url, new Long(id).intValue(), 1);
                         }
                     } else if ((paymode == 3) & TextUtils.isEmpty(data.url)) {
                         ToastHelper.ShowToast("调取易宝支付失败，请稍后操作", payMessage_deta.this);

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import cn.evmerix.data.data.bean.order.PayOrderBean;
 import cn.evmerix.data.data.bean.user.BankCardAccountBean;
 import cn.evmerix.data.data.bean.user.postBean.BalanceBean;
+import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.WebPayActivity;
 import cn.evmerix.tongGuangYi.start.Boot;
 import cn.evmerix.tongGuangYi.ui.order.Orders;
 import cn.evmerix.tongGuangYi.ui.order.orderDetail.OrderDetailLatestActivity;
@@ -139,6 +141,47 @@ public class PaymentsTest {
         toast("余额支付成功");
         assertTrue(pay.isFinishing());
         assertEquals(350, w.server.bank.fund(w.user).frozenBalance, 0);
+        assertEquals(13, w.server.orders.find(id).status);
+
+        // 明细: an older unpaid record of the now paid order is not paid again
+        payDetailActivity history = w.history();
+        StandIn.await(() -> shows(history, "未支付"));
+        Boot.tap(history.findViewById(R.id.rV_paydetail), "未支付");
+        payMessage_deta record = next();
+        StandIn.await(() -> record.findViewById(R.id.ll_bottomBtn).isShown());
+        tap(record, R.id.btn_continueToPay);
+        inDialog("余额支付");
+        password(PW);
+        toast("该订单费用已支付");
+        assertEquals(350, w.server.bank.fund(w.user).frozenBalance, 0);
+    }
+
+    // 明细 → an order's unpaid record → 继续支付 → 银行卡支付: the page finds the record, which then shows paid
+    @Test
+    public void continueAnOrderPaymentByCard() throws Exception {
+        Wallet w = new Wallet();
+        int id = Orders.place("BL-REPAY");
+        w.server.orders.postFee(id, "报关费", 80);
+        StandIn.Answer<PayOrderBean> unpaid = new StandIn.Answer<>();
+        new OrderRepository().paymentOrder(id, 3, 0, PW, unpaid);
+        int recordId = unpaid.await().data.payOrderId;
+
+        payDetailActivity history = w.history();
+        StandIn.await(() -> shows(history, "未支付", "-80.00"));
+        Boot.tap(history.findViewById(R.id.rV_paydetail), "未支付");
+        payMessage_deta record = next();
+        StandIn.await(() -> record.findViewById(R.id.ll_bottomBtn).isShown());
+        tap(record, R.id.btn_continueToPay);
+        inDialog("银行卡支付");
+        password(PW);
+        WebPayActivity web = next();
+        w.server.bank.markPaid(recordId);
+        payOnPage(web);
+        toast("支付成功");
+        back(record);
+        toast("订单费用已支付");
+        back(history);
+        StandIn.await(() -> shows(history, "交易完成") && !shows(history, "未支付"));
         assertEquals(13, w.server.orders.find(id).status);
     }
 }

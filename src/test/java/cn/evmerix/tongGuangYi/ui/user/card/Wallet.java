@@ -63,6 +63,12 @@ final class Wallet {
         return w;
     }
 
+    /** 我的钱包 → 明细. */
+    payDetailActivity history() {
+        tap(wallet(), R.id.baseRightButton);
+        return next();
+    }
+
     /** Tops the 账户余额 up by a web payment that the billing service (this test) then completes. */
     void topUp(double amount) {
         StandIn.Answer<PayOrderBean> a = new StandIn.Answer<>();
