@@ -19,16 +19,16 @@ public class ToolboxHandler {
         this.s = s;
         basic("DutyMode", "duty_mode", "modeCode", "name");
         basic("CutMode", "cut_mode", "modeCode", "name", "describe");
-        basic("TransactionAcurrancy", "currency", "abbreviation", "code", "name", "englishName");
-        basic("PackagingSpecies", "packaging", "wrapCode", "wrapName", "decCode", "decName", "inspectionName");
-        basic("TransportMethods", "transport", "transCode", "name", "decCode", "inspectionName");
-        basic("LTrade", "trade_mode", "modeCode", "name", "decName", "describe");
-        basic("DestinationCountry", "country", "code", "name", "englishName");
-        basic("District", "district", "code", "name");
+        basic("TransactionAcurrancy", "currency", "abbreviation", "code", "name", "englishName", "oldCode", "inspectionCode");
+        basic("PackagingSpecies", "packaging", "wrapCode", "wrapName", "decCode", "decName", "inspectionCode", "inspectionName", "unitPacWeight");
+        basic("TransportMethods", "transport", "transCode", "name", "decCode", "inspectionCode", "inspectionName");
+        basic("LTrade", "trade_mode", "modeCode", "name", "decCode", "decName", "inspectionCode", "inspectionName", "describe");
+        basic("DestinationCountry", "country", "countryId", "code", "inspectionCode", "name", "englishName");
+        basic("District", "district", "code", "name", "attribute");
         basic("DomesticCustoms", "domestic_customs", "code", "name", "eName");
-        basic("PortOfdestionation", "port", "code", "name", "englishName");
-        basic("RegionNew", "region", "code", "name", "mergerName");
-        basic("Express", "express", "code", "name");
+        basic("PortOfdestionation", "port", "code", "name", "englishName", "decCode");
+        basic("RegionNew", "region", "code", "name", "parentCode", "shortName", "mergerName");
+        basic("Express", "express", "code", "name", "phone");
         s.route("microservice/rate", false, r -> StandInServer.list(s.table("rate")));
         s.route("microservice/PDFList", false, r -> StandInServer.list(s.table("lab_standard")));
         s.route("microservice/PDFQuery", false, r -> StandInServer.list(

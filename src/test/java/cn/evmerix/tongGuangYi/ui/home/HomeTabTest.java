@@ -136,6 +136,14 @@ public class HomeTabTest {
         s = text(elements.findViewById(R.id.recyclerView));
         shows(s, "8517130000", "智能手机", "0:品牌类型;1:出口享惠情况;2:品牌;3:型号;4:制式");
         assertFalse(s, s.contains("|商品编码|"));
+
+        for (Activity a : new Activity[]{elements, hs}) { // a search with no match empties the list
+            type(a, R.id.queryContent, "咖啡机");
+            idle();
+            a.findViewById(R.id.query).performClick();
+            StandIn.await(() -> rows(a) == 0);
+            assertFalse(text(a.findViewById(R.id.recyclerView)).contains("智能手机"));
+        }
     }
 
     static Fragment homePage(Activity main) {

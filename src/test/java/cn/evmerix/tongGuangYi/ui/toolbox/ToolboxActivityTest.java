@@ -142,26 +142,28 @@ public class ToolboxActivityTest {
         shows(rowsText(a), "32", "纸制或纤维板制桶", "桶装", "1G", "纤维板桶", "2");
     }
 
-    /** Each code table's own request and row view. */
+    /** Each code table's own request and row view; a search finds a row by any field it shows. */
     @Test
     public void eachCodeTableShowsItsRow() {
         String[][] tables = {
-                {"快递", "顺丰", "SF", "顺丰速运", "95338"},
+                {"快递", "95338", "SF", "顺丰速运", "95338"},
                 {"征免方式", "全免", "3", "全免", "指依照主管海关签发的《征免税证明》或海关总署的通知，对进出口货物免征关税和增值税，但消费税不予免征。"},
                 {"征免性质", "301", "301", "特定区域", "适用于特定区域进口自用物资"},
-                {"货币代码", "USD", "502", "USD", "美元", "US Dollar", "840"},
+                {"货币代码", "840", "502", "USD", "美元", "US Dollar", "840"},
                 {"运输方式", "航空", "5", "航空运输", "4", "航空"},
-                {"监管方式", "9610", "9610", "电子商务", "跨境贸易电子商务零售进出口", "91", "其他"},
-                {"国别代码", "德国", "304", "DEU", "德国", "Germany", "276"},
-                {"国内地区", "南沙", "44011", "广州南沙区", "自贸区"},
+                {"监管方式", "91", "9610", "电子商务", "跨境贸易电子商务零售进出口", "91", "其他"},
+                {"国别代码", "304", "304", "DEU", "德国", "Germany", "276"},
+                {"国内地区", "自贸区", "44011", "广州南沙区", "自贸区"},
+                {"包装方式", "BG", "06", "包/袋", "包", "5", "BG", "袋", "0.2"},
                 {"国内口岸", "洋山", "2248", "洋山海关", "Yangshan Customs"},
-                {"港口代码", "汉堡", "DEU051", "DEHAM", "汉堡", "Hamburg"},
-                {"省市县代码", "南山", "440305", "南山区", "南山", "440300", "中国,广东省,深圳市,南山区"}};
+                {"港口代码", "DEHAM", "DEU051", "DEHAM", "汉堡", "Hamburg"},
+                {"省市县代码", "440300", "440305", "南山区", "南山", "440300", "中国,广东省,深圳市,南山区"}};
         for (String[] t : tables) {
             Activity a = open(t[0]);
             StandIn.await(() -> rows(a) > 1);
+            int all = rows(a);
             search(a, R.id.etv, t[1]);
-            StandIn.await(() -> rows(a) == 1);
+            StandIn.await(() -> rows(a) < all);
             shows(rowsText(a), Arrays.copyOfRange(t, 2, t.length));
         }
     }

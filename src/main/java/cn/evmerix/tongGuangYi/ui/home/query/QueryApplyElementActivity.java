@@ -155,9 +155,9 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
                     } else {
                         if (mQueryApplyElementAdapter != null) {
                             InputManager.getInstances(QueryApplyElementActivity.this).hideSoftInput(editQueryView.getEditText());
-                            // An empty result clears the old rows, but no notify call follows
-                            // here, so the list on screen is redrawn only by a later notify.
+                            // An empty result clears the old rows.
                             mQueryApplyElementAdapter.entities.clear();
+                            mQueryApplyElementAdapter.notifyDataSetChanged();
                         }
                     }
                     InputManager.getInstances(QueryApplyElementActivity.this).hideSoftInput(editQueryView.getEditText());
@@ -172,6 +172,7 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
                     // On failure the old rows are dropped as well, after the server's message is
                     // shown.
                     mQueryApplyElementAdapter.entities.clear();
+                    mQueryApplyElementAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -148,9 +148,9 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
                     } else {
                         if (mQueryHSCodeAdapter != null) {
                             InputManager.getInstances(QueryHSCodeActivity.this).hideSoftInput(editQueryView.getEditText());
-                            // An empty or failed search clears the old rows, though no notify is
-                            // made here.
+                            // An empty or failed search clears the old rows.
                             mQueryHSCodeAdapter.entities.clear();
+                            mQueryHSCodeAdapter.notifyDataSetChanged();
                         }
                     }
                     InputManager.getInstances(QueryHSCodeActivity.this).hideSoftInput(editQueryView.getEditText());
@@ -163,6 +163,7 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
                 if (mQueryHSCodeAdapter != null) {
                     InputManager.getInstances(QueryHSCodeActivity.this).hideSoftInput(editQueryView.getEditText());
                     mQueryHSCodeAdapter.entities.clear();
+                    mQueryHSCodeAdapter.notifyDataSetChanged();
                 }
             }
 
