@@ -302,7 +302,7 @@ public class OrderHandler {
         }
     }
 
-    /** Posts a fee to pay; the order waits for payment (status 11). */
+    /** Posts a fee to pay; the order costs its fees and waits for payment (status 11). */
     public void postFee(int orderId, String name, float amount) {
         synchronized (s) {
             Order o = find(orderId);
@@ -310,6 +310,8 @@ public class OrderHandler {
             f.name = name;
             f.receivableValue = amount;
             o.fees.add(f);
+            o.cost = 0;
+            for (Fee fee : o.fees) o.cost += fee.receivableValue;
             if (o.status != 11) setStatus(o, 11, "待支付：" + name + " " + amount + "元");
         }
     }
@@ -335,7 +337,7 @@ public class OrderHandler {
         List<Order> list = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
-            boolean in = from < 0 ? o.status != 0 : o.status >= from && o.status <= to;
+            boolean in = from < 0 || o.status >= from && o.status <= to;
             if (o.owner == r.user && !o.deleted && in) list.add(o);
         }
         return StandInServer.page(list, r.num("page", 1), r.num("limit", 20));

@@ -50,7 +50,7 @@ public class OrderDetailTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // 订单详情：进度、操作员、箱号；待处理的订单可取消，取消后列表不再有它
+    // 订单详情：进度、操作员、箱号；待处理的订单可取消，取消后它在列表里是未提交
     @Test
     public void detailAndCancel() throws Exception {
         Orders.place("BL-CANCEL");
@@ -72,7 +72,7 @@ public class OrderDetailTest {
         Orders.awaitToast("成功取消订单");
         assertTrue(detail.isFinishing());
         controller.pause().resume();
-        StandIn.await(() -> Orders.rows(all) == 0);
+        StandIn.await(() -> Orders.rowText(all, 0, R.id.orderStatusView).equals("未提交"));
     }
 
     // 待支付的订单：费用明细和待付金额，支付按钮经确认后进入支付页；“订单详情”打开整张报关单
@@ -84,6 +84,7 @@ public class OrderDetailTest {
         StandIn.server().orders.postFee(id, "查验费", 50.5f);
         openOrdersTab();
         RecyclerView unpaid = Orders.list(Orders.page(orders, UnPayFragment.class), R.id.recyclerView, 1);
+        assertEquals("¥ 200.50", Orders.rowText(unpaid, 0, R.id.ordersCostView));
         Orders.clickRow(unpaid, 0);
         OrderDetailLatestActivity detail = Orders.next(controller.get(), OrderDetailLatestActivity.class);
         StandIn.await(() -> text(detail, R.id.baseTitleView).equals("待支付"));

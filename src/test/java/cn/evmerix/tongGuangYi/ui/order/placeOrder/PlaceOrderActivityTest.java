@@ -1,17 +1,14 @@
 package cn.evmerix.tongGuangYi.ui.order.placeOrder;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.evmerix.base.util.GsonUtil;
+import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.data.data.provider.user.AccountRepository;
@@ -19,10 +16,11 @@ import cn.evmerix.standin.OrderHandler;
 import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
-import cn.evmerix.tongGuangYi.adapter.OrderListAdapter;
 import cn.evmerix.tongGuangYi.server.DockListIntentService;
 import cn.evmerix.tongGuangYi.ui.MainActivity;
-import cn.evmerix.tongGuangYi.ui.home.server.NeedServerActivity;
+import cn.evmerix.tongGuangYi.ui.order.Orders;
+import cn.evmerix.tongGuangYi.ui.order.orderlist.AllOrderFragment;
+import cn.evmerix.tongGuangYi.ui.order.orderlist.OrderFragment;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.fragment.containers.ContainersListActivity;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -53,8 +51,12 @@ public class PlaceOrderActivityTest {
         StandIn.login(StandIn.newMobile(), "secret123");
     }
 
+    // 订单 → 全部 → 未提交的进口订单：打开进口下单（旧表单），填好提交，服务器存下所填内容
     @Test
-    public void legacyImportOrderIsPlacedFromNeedServer() throws IOException {
+    public void legacyImportOrderIsPlacedFromAnUnsubmittedRow() throws IOException {
+        StandIn.Answer<CreateOrderBean> draft = new StandIn.Answer<>();
+        new OrderRepository().createOrder("", 1, "", draft);
+        draft.await();
         // the app's start fills the dock cache the form reads
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent dockService = null;
@@ -64,11 +66,11 @@ public class PlaceOrderActivityTest {
         Robolectric.buildIntentService(DockListIntentService.class, dockService).create().startCommand(0, 1);
         StandIn.await(() -> !AccountRepository.getDockData().isEmpty());
 
-        NeedServerActivity need = Robolectric.buildActivity(NeedServerActivity.class).setup().get();
-        tap(need.findViewById(R.id.inCome));
-        tap(need.findViewById(R.id.declareCheckBox));
-        tap(need.findViewById(R.id.submitView));
-        PlaceOrderActivity order = next(need);
+        main.findViewById(R.id.tab2).performClick();
+        RecyclerView all = Orders.list(Orders.page(Orders.fragment(main, OrderFragment.class), AllOrderFragment.class), R.id.recyclerView, 1);
+        tap(row(all, "未提交").findViewById(R.id.container));
+        PlaceOrderActivity order = next(main);
+        assertEquals("进口下单", ((TextView) order.findViewById(R.id.baseTitleView)).getText().toString());
         type(order, R.id.orderNumber, "EGLV0101010101");
 
         tap(order.findViewById(R.id.cabinetNumberView));
@@ -113,21 +115,5 @@ public class PlaceOrderActivityTest {
         OrderHandler.Order placed = server.orders.find(item.getId());
         assertEquals("EGLV0101010101/TGHU7654321/洋山深水港四期/沪通报关行/1", placed.bLNo + "/" + placed.containerNo + "/"
                 + placed.shippingDock + "/" + placed.providerName + "/" + placed.fileNumber.get("so"));
-    }
-
-    @Test
-    public void unsubmittedOrderRowOpensTheFormOfItsType() {
-        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        OrderListAdapter adapter = new OrderListAdapter(host, list, "全部");
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        adapter.entities.add(GsonUtil.jsonToBean("{\"id\":7,\"status\":0,\"importExportType\":1,\"bLNo\":\"B7\","
-                + "\"submitTime\":\"1700000000000\",\"cost\":150}", ItemsBean.class));
-        adapter.notifyDataChanged();
-        tap(row(list, "B7").findViewById(R.id.container));
-        PlaceOrderActivity order = next(host);
-        assertEquals("进口下单", ((TextView) order.findViewById(R.id.baseTitleView)).getText().toString());
     }
 }
