@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * points ApiConfig at it (system property tgy.server), gives the data layer the test's
  * Application (DataInterface.init) and returns the server. Call it in @Before. The server object
  * also offers what only a test may do: {@code users.addUser(...)}, {@code sentCode(phoneOrEmail)},
- * {@code bank.markPaid(recordId)}, {@code bank.settleIncome(...)}, {@code orders.advance(...)},
+ * {@code bank.markPaid(recordId)}, {@code bank.settleIncome(...)}, {@code orders.advance(...)}, {@code orders.enter(...)},
  * {@code orders.postFee(...)}.</li>
  * <li>{@code StandIn.newMobile()}: a phone number no other test uses (the server is shared).</li>
  * <li>{@code StandIn.login(mobile, password)}: creates that account if missing and logs in through
