@@ -146,12 +146,7 @@ public class PaymentsTest {
         // 明细: an older unpaid record of the now paid order is not paid again
         payDetailActivity history = w.history();
         StandIn.await(() -> shows(history, "未支付"));
-        Boot.tap(history.findViewById(R.id.rV_paydetail), "未支付");
-        payMessage_deta record = next();
-        StandIn.await(() -> record.findViewById(R.id.ll_bottomBtn).isShown());
-        tap(record, R.id.btn_continueToPay);
-        inDialog("余额支付");
-        password(PW);
+        continuePaying(history, "余额支付");
         toast("该订单费用已支付");
         assertEquals(350, w.server.bank.fund(w.user).frozenBalance, 0);
     }
@@ -168,12 +163,7 @@ public class PaymentsTest {
 
         payDetailActivity history = w.history();
         StandIn.await(() -> shows(history, "未支付", "-80.00"));
-        Boot.tap(history.findViewById(R.id.rV_paydetail), "未支付");
-        payMessage_deta record = next();
-        StandIn.await(() -> record.findViewById(R.id.ll_bottomBtn).isShown());
-        tap(record, R.id.btn_continueToPay);
-        inDialog("银行卡支付");
-        password(PW);
+        payMessage_deta record = continuePaying(history, "银行卡支付");
         WebPayActivity web = next();
         w.server.bank.markPaid(recordId);
         payOnPage(web);
@@ -183,5 +173,16 @@ public class PaymentsTest {
         back(history);
         StandIn.await(() -> shows(history, "交易完成") && !shows(history, "未支付"));
         assertEquals(13, w.server.orders.find(id).status);
+    }
+
+    /** 明细 → the unpaid record → 继续支付 by this way, password given. */
+    private static payMessage_deta continuePaying(payDetailActivity history, String way) {
+        Boot.tap(history.findViewById(R.id.rV_paydetail), "未支付");
+        payMessage_deta record = next();
+        StandIn.await(() -> record.findViewById(R.id.ll_bottomBtn).isShown());
+        tap(record, R.id.btn_continueToPay);
+        inDialog(way);
+        password(PW);
+        return record;
     }
 }
