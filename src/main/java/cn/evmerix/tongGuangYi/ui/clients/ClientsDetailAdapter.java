@@ -37,8 +37,8 @@ public class ClientsDetailAdapter extends RecyclerLoadMoreBaseAdapter<ClientDeta
         ClientDetailBean bean = entities.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // importExportType 0 shows the import icon; every other value shows the export icon.
-        if (bean.importExportType == 0) {
+        // importExportType 1 shows the import icon; every other value shows the export icon.
+        if (bean.importExportType == 1) {
             viewHolder.imgType.setBackgroundResource(R.drawable.img_import);
         } else {
             viewHolder.imgType.setBackgroundResource(R.drawable.img_export);

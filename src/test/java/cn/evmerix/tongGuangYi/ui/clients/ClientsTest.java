@@ -90,6 +90,8 @@ public class ClientsTest {
         RecyclerView orders = detail.findViewById(R.id.rV_clientdetail);
         StandIn.await(() -> entries(orders) == 1);
         shows(text(detail), "张三", "个人用户", "1", "6.00", "COSU7700001", today);
+        // an export order shows the export icon
+        assertEquals(R.drawable.img_export, shadowOf(orders.getChildAt(0).findViewById(R.id.imgType).getBackground()).getCreatedFromResId());
 
         detail.findViewById(R.id.moreMessage).performClick();
         Activity more = Boot.next();
