@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -157,10 +158,9 @@ public class FileListNewActivity extends BaseHeadActivity {
 
         System.out.println(url);
 
-        // The file name is whatever follows the last "filename=" in the URL. For
-        // ".../get?filename=a.pdf" this gives "a.pdf". If the marker is missing, lastIndexOf
-        // returns -1, so the substring starts at index 8 and yields an arbitrary tail of the URL.
-        String fileName = url.substring(url.lastIndexOf("filename=") + "filename=".length(), url.length());
+        // The file name is the URL's decoded "filename" parameter: ".../get?filename=%E5%90%88.pdf"
+        // gives "合.pdf".
+        String fileName = Uri.parse(url).getQueryParameter("filename");
 
         // WeChat Moments is hidden from the share panel. The same URL serves as link, image and
         // site address for platforms that read those fields.
@@ -192,7 +192,7 @@ public class FileListNewActivity extends BaseHeadActivity {
 
     private void downloadFile(String url) {
         // The name is taken the same way as in shareFile, and it also becomes the local file name.
-        String fileName = url.substring(url.lastIndexOf("filename=") + "filename=".length(), url.length());
+        String fileName = Uri.parse(url).getQueryParameter("filename");
         // The name comes from a URL, so it can contain "../" or separators. It is rejected unless
         // it resolves inside the download folder, so nothing is read or written elsewhere.
         if (!isInsideDownloadPath(fileName)) {

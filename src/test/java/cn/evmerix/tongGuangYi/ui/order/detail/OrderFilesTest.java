@@ -65,7 +65,7 @@ public class OrderFilesTest {
     public void filesByTypeDownloadOpenShare() throws Exception {
         int id = Orders.place("BL-FILE");
         byte[] pdf = "%PDF-1.4 合同".getBytes("UTF-8");
-        File file = new File(tmp.getRoot(), "contract.pdf");
+        File file = new File(tmp.getRoot(), "补充协议.pdf");
         Files.write(file.toPath(), pdf);
         StandIn.Answer<FileNewBean> up = new StandIn.Answer<>();
         new OrderNewRepository().uploadFile(String.valueOf(id), 2, file, up);
@@ -91,7 +91,7 @@ public class OrderFilesTest {
         assertEquals("合同", ((TextView) list.findViewById(R.id.baseTitleView)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         StandIn.await(() -> Orders.rows(rows) == 1);
-        assertEquals("contract.pdf", Orders.rowText(rows, 0, R.id.tvFileName));
+        assertEquals("补充协议.pdf", Orders.rowText(rows, 0, R.id.tvFileName));
 
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfActivity");
         shadowOf(list.getPackageManager()).addActivityIfNotPresent(viewer);
@@ -102,7 +102,7 @@ public class OrderFilesTest {
         row.performClick();
         Orders.press(DialogInterface.BUTTON_POSITIVE);
         Orders.awaitToast("下载完成");
-        File saved = new File(Constants.DOWNLOAD_PATH + "contract.pdf");
+        File saved = new File(Constants.DOWNLOAD_PATH + "补充协议.pdf");
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -113,6 +113,6 @@ public class OrderFilesTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("分享文件", shadowOf(share).getTitle().toString());
-        assertTrue(shadowOf(share).getMessage().toString().startsWith("contract.pdf"));
+        assertTrue(shadowOf(share).getMessage().toString().startsWith("补充协议.pdf"));
     }
 }
