@@ -116,8 +116,11 @@ public class UserHandler {
         s.route("app/system/newVersion", false, r -> {
             JsonObject v = s.table("version").get(0);
             if (r.num("code", 0) >= v.get("versionCode").getAsInt()) return StandInServer.ok("当前已是最新版本", null);
+            v.addProperty("url", s.url() + StandInServer.str(v, "url"));
             return StandInServer.ok(v);
         });
+        // the new version's package: a signed, code-free APK of the app with version.json's versionCode
+        s.route("tongGuangYi.apk", false, r -> new StandInServer.Raw(200, "application/vnd.android.package-archive", s.file("tongGuangYi.apk")));
         s.route("useragreement.html", false, r -> new StandInServer.Raw(200, "text/html; charset=utf-8", s.file("useragreement.html")));
         s.route("avatar/", false, r -> {
             byte[] img = avatars.get(r.path);

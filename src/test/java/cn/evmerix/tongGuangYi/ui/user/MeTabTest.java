@@ -3,8 +3,11 @@ package cn.evmerix.tongGuangYi.ui.user;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +115,21 @@ public class MeTabTest {
         tap(me.findViewById(R.id.versionCodeView));
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
+
+        // 立即更新: the card is mounted, and the phone reads the download (Robolectric can't) as this app with its key
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the storage roots it first saw; each test has its own
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        File apk = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+        PackageInfo update = new PackageInfo();
+        update.packageName = app.getPackageName();
+        update.signatures = new Signature[]{new Signature("0a1b2c")};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), update);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = update.signatures;
+        option("立即更新");
+        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+        assertTrue(apk.length() > 0);
     }
 
     @Test
