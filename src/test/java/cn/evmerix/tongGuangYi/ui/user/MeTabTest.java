@@ -41,6 +41,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import static cn.evmerix.tongGuangYi.ui.user.Me.*;
 import static org.junit.Assert.assertEquals;
@@ -118,16 +120,23 @@ public class MeTabTest {
 
         // 立即更新: the card is mounted, and the phone reads the download (Robolectric can't) as this app with its key
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the storage roots it first saw; each test has its own
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         File apk = new File(Environment.getExternalStorageDirectory(), "updata.apk");
         PackageInfo update = new PackageInfo();
         update.packageName = app.getPackageName();
         update.signatures = new Signature[]{new Signature("0a1b2c")};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), update);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = update.signatures;
-        option("立即更新");
-        StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // FileProvider keeps the storage roots it first saw, and each test has its own: this one's, then the others' back
+        Map<String, Object> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        Map<String, Object> kept = new HashMap<>(roots);
+        roots.clear();
+        try {
+            option("立即更新");
+            StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        } finally {
+            roots.clear();
+            roots.putAll(kept);
+        }
         assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
         assertTrue(apk.length() > 0);
     }
