@@ -3,8 +3,11 @@ package cn.evmerix.tongGuangYi.ui.user;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,10 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import static cn.evmerix.tongGuangYi.ui.user.Me.*;
 import static org.junit.Assert.assertEquals;
@@ -110,6 +117,28 @@ public class MeTabTest {
         tap(me.findViewById(R.id.versionCodeView));
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
+
+        // 立即更新: the card is mounted, and the phone reads the download (Robolectric can't) as this app with its key
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File apk = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+        PackageInfo update = new PackageInfo();
+        update.packageName = app.getPackageName();
+        update.signatures = new Signature[]{new Signature("0a1b2c")};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), update);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = update.signatures;
+        // FileProvider keeps the storage roots it first saw, and each test has its own: this one's, then the others' back
+        Map<String, Object> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        Map<String, Object> kept = new HashMap<>(roots);
+        roots.clear();
+        try {
+            option("立即更新");
+            StandIn.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        } finally {
+            roots.clear();
+            roots.putAll(kept);
+        }
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+        assertTrue(apk.length() > 0);
     }
 
     @Test
