@@ -51,9 +51,7 @@ public class PaymentsTest {
         w.bank.chargeBalance(500.0, 3, 3, PW, unpaid);
         unpaid.await();
 
-        MyBalanceActivity wallet = w.wallet();
-        tap(wallet, R.id.baseRightButton);
-        payDetailActivity history = next();
+        payDetailActivity history = w.history();
         RecyclerView rows = history.findViewById(R.id.rV_paydetail);
         StandIn.await(() -> shows(history, "明细-全部", "余额充值", "未支付", "收益提现", "等待处理", "-150.00", "收益结算", "+500.00"));
         tap(history, R.id.baseRightButton);
