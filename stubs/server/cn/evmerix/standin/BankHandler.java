@@ -149,9 +149,7 @@ public class BankHandler {
         s.route("app/fund/rePay", true, r -> {
             Record rec = mine(r.user, r.lng("payOrderId"));
             if (rec.status != 0) throw new StandInServer.Fail("该记录不是待支付状态");
-            boolean due = rec.orderId == 0;
-            if (!due) for (OrderHandler.Fee f : s.orders.find(rec.orderId).fees) due |= f.paymentStatus != 6;
-            if (!due) throw new StandInServer.Fail("该订单费用已支付");
+            if (rec.orderId != 0 && s.orders.unpaid(s.orders.find(rec.orderId)) <= 0) throw new StandInServer.Fail("该订单费用已支付");
             int payType = r.num("payType", 3);
             if (payType == 0) {
                 if (rec.feeType > 2) throw new StandInServer.Fail("充值不能使用余额支付");

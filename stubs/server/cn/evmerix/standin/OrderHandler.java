@@ -206,8 +206,7 @@ public class OrderHandler {
         });
         s.route("app/order/pay", true, r -> {
             Order o = mineOrder(r, "orderId");
-            float sum = 0;
-            for (Fee f : o.fees) if (f.paymentStatus != 6) sum += f.receivableValue;
+            float sum = unpaid(o);
             if (sum <= 0) throw new StandInServer.Fail("该订单没有待支付的费用");
             return s.bank.payOrder(r.user, o.id, sum, o.code, r.num("providerAlias", 0), r.str("password"));
         });
@@ -330,6 +329,13 @@ public class OrderHandler {
     }
 
     // ---- for BankHandler ----
+
+    /** What is left to pay of the order's fees. */
+    float unpaid(Order o) {
+        float sum = 0;
+        for (Fee f : o.fees) if (f.paymentStatus != 6) sum += f.receivableValue;
+        return sum;
+    }
 
     void feesPaid(int orderId) {
         Order o = find(orderId);
