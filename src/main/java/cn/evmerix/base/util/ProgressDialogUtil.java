@@ -4,11 +4,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * Holds a single static dialog, so a later call reuses the dialog built for the first context
- * passed in.
+ * Holds a single static dialog, so a later call with the same context reuses the dialog built
+ * for it.
  */
 public class ProgressDialogUtil {
     public static ProgressDialog progressDialog;
+    private static Context dialogContext;
 
     public static void showProgressDialog(String text, Context con) {
         if (con == null || text == null) {
@@ -16,8 +17,9 @@ public class ProgressDialogUtil {
         }
         // This value is never used; the dialog is built with the caller's context.
         Context context = con.getApplicationContext();
-        if (progressDialog == null) {
+        if (progressDialog == null || dialogContext != con) {
             progressDialog = new ProgressDialog(con);
+            dialogContext = con;
             progressDialog.setCancelable(true);
             progressDialog.setMessage(text);
         } else {
