@@ -95,8 +95,8 @@ public abstract class BaseListLoadMoreLatestActivity<T> extends BaseHeadActivity
 
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
-                // pageNumber was already increased before loadMore ran, so a failed page is not
-                // retried; the next pull asks for the page after it.
+                // pageNumber was already increased before loadMore ran; onError steps it back so
+                // a failed page is asked for again on the next pull.
                 isNext = isHasNext;
                 if (data != null) {
                     ((IAdapterListener) mAdapter).getEntities().addAll(data);
@@ -109,6 +109,7 @@ public abstract class BaseListLoadMoreLatestActivity<T> extends BaseHeadActivity
 
             @Override
             public void onError(ApiErrorBean response) {
+                pageNumber = pageNumber - 1;
                 mSmartRefreshLayout.finishLoadMore(false);
                 ToastHelper.ShowToast(response.getInfo(), BaseListLoadMoreLatestActivity.this);
             }
