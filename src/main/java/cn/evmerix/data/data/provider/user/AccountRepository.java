@@ -80,6 +80,7 @@ public class AccountRepository {
         SpHelper.saveData(Constants.SP.USER_REFRESH_TOKEN, "");
         SpHelper.saveData(Constants.SP.USER_TOKEN_TYPE, "");
         SpHelper.saveData(Constants.SP.USER_INDIVIDUAL, "");
+        SpHelper.saveData(Constants.SP.USER_PASSWORD, "");
         setUnLockErrorCount(0);
     }
 
