@@ -27,8 +27,8 @@ public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
     @Override
     public void onResponse(Call<ApiResponseBean<T>> call, Response<ApiResponseBean<T>> response) {
         if(response.isSuccessful()){
-            // Calls toString on the body, so a null body throws here, outside the try block below.
-            System.out.println("body= "+response.body().toString());
+            // Prints the body; a null body is reported through onError by the try block below.
+            System.out.println("body= "+String.valueOf(response.body()));
             ApiResponseBean apiBean = (ApiResponseBean) response.body();
             try {
                 if(apiBean.isSuccess()){
@@ -101,7 +101,7 @@ public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
             ApiErrorBean errorBean;
             // These two message fragments mark a lost connection or a failed DNS lookup and are
             // mapped to code -10090.
-            if(t.getMessage().contains("unexpected end of stream on okhttp3.Address@") || t.getMessage().contains("Unable to resolve host")){
+            if(t.getMessage() != null && (t.getMessage().contains("unexpected end of stream on okhttp3.Address@") || t.getMessage().contains("Unable to resolve host"))){
                 errorBean = ApiErrorBean.create(-10090,"网络连接不可用，请稍后重试");
             }else{
                 errorBean = ApiErrorBean.create(t.getMessage());
