@@ -86,8 +86,8 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
         if (call != null && call.isCanceled()) return;
         if (t != null) {
             ApiErrorBean errorBean;
-            // A null message would throw here before onError is reached.
-            if(t.getMessage().contains("unexpected end of stream on okhttp3.Address@") || t.getMessage().contains("Unable to resolve host")){
+            // A null message falls through to the generic error below.
+            if(t.getMessage() != null && (t.getMessage().contains("unexpected end of stream on okhttp3.Address@") || t.getMessage().contains("Unable to resolve host"))){
                 errorBean = ApiErrorBean.create(-10090,"网络连接不可用，请稍后重试");
             }else{
                 errorBean = ApiErrorBean.create(t.getMessage());
