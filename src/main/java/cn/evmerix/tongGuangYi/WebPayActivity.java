@@ -223,7 +223,7 @@ public class WebPayActivity extends BaseHeadActivity {
                 @Override
                 public void onError(ApiErrorBean response) {
                     // On error only a toast is shown. On the order path the progress dialog is
-                    // cleared only by onSuccess, because its onComplete is empty.
+                    // cleared by onSuccess and onError, because its onComplete is empty.
                     ToastHelper.ShowToast(response.getInfo(), WebPayActivity.this);
 
                 }
@@ -265,6 +265,7 @@ public class WebPayActivity extends BaseHeadActivity {
 
                 @Override
                 public void onError(ApiErrorBean response) {
+                    dismissProgressDialog();
                     ToastHelper.ShowToast(response.getInfo(), WebPayActivity.this);
 
                 }
