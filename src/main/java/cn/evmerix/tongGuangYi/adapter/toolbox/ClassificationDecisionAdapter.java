@@ -42,10 +42,10 @@ public class ClassificationDecisionAdapter extends RecyclerView.Adapter<Classifi
         holder.icdrv.setClassificationDecision(cdb.getClassifyAdjust());
         holder.icdrv.setProductDescription(cdb.getGdesc());
         // Keeps only the text before the first 'T', so a value with 10 characters before 'T' shows
-        // those 10; the value must be non-null and contain a 'T'.
-        holder.icdrv.setEffectiveDate(cdb.getEffectiveDate().substring(0, cdb.getEffectiveDate().indexOf("T")));
-        // Same cut as the effective date: the published date must be non-null and contain a 'T'.
-        holder.icdrv.setReleaseDate(cdb.getPublishedDate().substring(0, cdb.getPublishedDate().indexOf("T")));
+        // those 10; a null value or one without a 'T' is passed as it is.
+        holder.icdrv.setEffectiveDate(datePart(cdb.getEffectiveDate()));
+        // Same cut as the effective date.
+        holder.icdrv.setReleaseDate(datePart(cdb.getPublishedDate()));
         holder.icdrv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,6 +54,14 @@ public class ClassificationDecisionAdapter extends RecyclerView.Adapter<Classifi
                 ClassificationDecisionDetailsActivity.start(new Gson().toJson(cdb),v.getContext());
             }
         });
+    }
+
+    private static String datePart(String value) {
+        if (value == null) {
+            return null;
+        }
+        int t = value.indexOf("T");
+        return t < 0 ? value : value.substring(0, t);
     }
 
     @Override
