@@ -24,10 +24,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean wifiConnected = wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
+            boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
             // Every branch is empty, so the detected state is never acted on.
-            if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) { // 表示WIFI和移动数据都开启
-            } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) { // 表示只有wifi开启了
-            } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) { // 表示只有移动数据开启了
+            if (wifiConnected && dataConnected) { // 表示WIFI和移动数据都开启
+            } else if (wifiConnected && !dataConnected) { // 表示只有wifi开启了
+            } else if (!wifiConnected && dataConnected) { // 表示只有移动数据开启了
             } else {
             }
         } else {
