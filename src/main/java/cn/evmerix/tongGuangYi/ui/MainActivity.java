@@ -275,11 +275,13 @@ public class MainActivity extends BaseActivity {
                             ToastHelper.ShowToast("更新包校验失败",getApplicationContext());
                         }
                     } else {
+                        pd.dismiss();
                         ToastHelper.ShowToast("内存卡不可用",getApplicationContext());
                     }
 
                 } catch (Exception e) {
-
+                    pd.dismiss();
+                    ToastHelper.ShowToast("下载更新失败",getApplicationContext());
                 }
             };
         }.start();
