@@ -75,9 +75,9 @@ public class DraftListAdapter extends RecyclerLoadMoreBaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 mItemListener.itemLongListener(view, position, itemsBean);
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // may also run.
-                return false;
+                // Returning true consumes the long press, so the normal click handling does not
+                // also run.
+                return true;
             }
         });
         viewHolder.draftViewItemView.setOnClickListener(new View.OnClickListener() {
