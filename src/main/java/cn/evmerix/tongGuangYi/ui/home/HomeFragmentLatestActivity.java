@@ -235,11 +235,10 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
         mRepository.getFeeds(new DataListCallBack<FeedsBean>() {
             @Override
             public void onSuccess(List<FeedsBean> data, boolean isHasNext) {
-                if (data != null) {
+                if (data != null && data.size() >= 2) {
                     // The two feed entries come in either order. The export flag on entry 0
                     // decides which one is the import and which the export. Both branches read
-                    // get(0) and get(1), so any non-null list with fewer than two entries throws
-                    // here.
+                    // get(0) and get(1), so a list with fewer than two entries is skipped.
                     if (data.get(0).export==0) {
                         // 进口货值
                         mTvImport.setText(buildFeeds(String.format("%s%s", Html.fromHtml("&yen"),
