@@ -132,7 +132,7 @@ public class HomeTabTest {
         list.findViewById(R.id.tvApplyElementQuery).performClick();
         Activity elements = Boot.next();
         assertTrue(elements instanceof QueryApplyElementActivity);
-        StandIn.await(() -> rows(elements) == 1);
+        StandIn.await(() -> entries(elements.findViewById(R.id.recyclerView)) == 1);
         s = text(elements.findViewById(R.id.recyclerView));
         shows(s, "8517130000", "智能手机", "0:品牌类型;1:出口享惠情况;2:品牌;3:型号;4:制式");
         assertFalse(s, s.contains("|商品编码|"));

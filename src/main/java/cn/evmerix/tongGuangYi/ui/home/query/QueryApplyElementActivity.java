@@ -151,6 +151,8 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
                             // page loadMore will request next.
                             page++;
                             mQueryApplyElementAdapter.notifyDataChanged();
+                        } else {
+                            mQueryApplyElementAdapter.onLoadEnd();
                         }
                     } else {
                         if (mQueryApplyElementAdapter != null) {
