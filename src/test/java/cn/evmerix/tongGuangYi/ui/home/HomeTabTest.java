@@ -115,14 +115,14 @@ public class HomeTabTest {
         Activity main = home();
         tapCell(main, "商品编码");
         Activity hs = Boot.next();
-        StandIn.await(() -> rows(hs) == 6);
+        StandIn.await(() -> entries(hs.findViewById(R.id.recyclerView)) == 6);
         View query = hs.findViewById(R.id.query);
         type(hs, R.id.queryContent, "   ");
         assertFalse(query.isEnabled());
 
         type(hs, R.id.queryContent, "8517");
         query.performClick();
-        StandIn.await(() -> rows(hs) == 1);
+        StandIn.await(() -> entries(hs.findViewById(R.id.recyclerView)) == 1);
         View list = hs.findViewById(R.id.recyclerView);
         String s = text(list);
         shows(s, "8517130000", "申报要素", "智能手机", "台", "千克", "130%", "0%", "13%", "A  (点击查看)");

@@ -144,6 +144,8 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
                             mQueryHSCodeAdapter.enableLoadMore();
                             page++;
                             mQueryHSCodeAdapter.notifyDataChanged();
+                        } else {
+                            mQueryHSCodeAdapter.onLoadEnd();
                         }
                     } else {
                         if (mQueryHSCodeAdapter != null) {
@@ -178,8 +180,7 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
         mOrderRepository.serchHSCode(mQueryResult, page, lenght, new DataListCallBack<HSCodeBean>() {
             @Override
             public void onSuccess(List<HSCodeBean> data, boolean isHasNext) {
-                // Unlike the first-page query, empty pages are ignored here, so onLoadEnd is never
-                // called for them and the footer state is left unchanged.
+                // An empty page ends loading more.
                 if (data != null && data.size() > 0) {
                     if (isHasNext) {
                         mQueryHSCodeAdapter.onLoadingMoreComplete();
@@ -193,12 +194,15 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
                     adapterData.addAll(data);
                     mQueryHSCodeAdapter.entities = adapterData;
                     mQueryHSCodeAdapter.notifyDataSetChanged();
+                } else {
+                    mQueryHSCodeAdapter.onLoadEnd();
                 }
             }
 
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), QueryHSCodeActivity.this);
+                mQueryHSCodeAdapter.onLoadingMoreComplete();
             }
 
             @Override
