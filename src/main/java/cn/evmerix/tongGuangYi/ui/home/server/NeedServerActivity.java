@@ -82,14 +82,14 @@ public class NeedServerActivity extends BaseActivity {
     private void initView() {
         drawaBackLayout.setVisibility(View.GONE);
         mTrailerLayout.setVisibility(View.GONE);
-        // Switching between import and export clears every service box. It also hides the
-        // tax-refund and trailer rows again.
+        // Switching between import and export clears every service box. It also shows the
+        // trailer row, and the tax-refund row only for export.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 reset();
-                drawaBackLayout.setVisibility(View.GONE);
-                mTrailerLayout.setVisibility(View.GONE);
+                drawaBackLayout.setVisibility(i == R.id.out ? View.VISIBLE : View.GONE);
+                mTrailerLayout.setVisibility(View.VISIBLE);
             }
         });
         declareCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
