@@ -191,8 +191,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
             @Override
             public void onSuccess(List<MoneyListBean> data, boolean isHasNext) {
                 // Order details are loaded only after the fee list arrives, because initData reads
-                // mData. A null list skips initData, which leaves the loading view showing, since
-                // only initData hides it.
+                // mData. A null list skips initData and hides the loading view here instead.
                 if (data != null) {
                     mData = data;
                     // Old fee rows are removed first, so repeated resumes do not stack duplicate
@@ -208,12 +207,15 @@ public class OrderDetailActivity extends BaseHeadActivity {
                         mMoneyList.addView(orderMoneyListView);
                     }
                     initData();
+                } else {
+                    getBaseLoadingView().hideLoading();
                 }
             }
 
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), OrderDetailActivity.this);
+                getBaseLoadingView().hideLoading();
             }
 
             @Override
