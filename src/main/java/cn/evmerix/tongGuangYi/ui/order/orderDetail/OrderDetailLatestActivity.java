@@ -570,6 +570,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
         mRepository.submitMoneyList(mOrderId, new DataListCallBack<MoneyListBean>() {
             @Override
             public void onSuccess(List<MoneyListBean> data, boolean isHasNext) {
+                cost_all = 0;
                 int size = data == null ? 0 : data.size();
                 if (data != null && size > 0) {
 
