@@ -333,7 +333,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), OrderDetailNewActivity.this);
                 //设置大费用
-                tvdaizhifuCost.setText("费用已付清");
+                tvdaizhifuCost.setText("");
             }
 
             @Override
