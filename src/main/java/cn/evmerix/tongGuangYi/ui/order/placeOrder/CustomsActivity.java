@@ -257,7 +257,8 @@ public class CustomsActivity extends BaseListLoadMoreActivity {
         // Paging is only done in query-only mode; in selection mode the list stops at the first
         // page.
         if (isCustomsOnlySearch) {
-            loadDataMore(provinceCode, cityCode);
+            String search = tvSearch.getText().toString().trim();
+            loadData(search, String.valueOf(searchType), provinceCode, cityCode, getLoadMoreCallback());
         }
     }
 
