@@ -51,6 +51,12 @@ public class DockActivity extends BaseListLoadMoreActivity {
     private String cityCode;
     private String countyCode;
     private String customsCode;
+    private String querySearch;
+    private String queryType;
+    private String queryProvinceCode;
+    private String queryCityCode;
+    private String queryCountyCode;
+    private String queryCustomsCode;
     private AreaPopupWindow areaPopupWindow;
 
     private OrderNewRepository orderNewRepository;
@@ -58,7 +64,8 @@ public class DockActivity extends BaseListLoadMoreActivity {
     private DockBean dockBean;
 
     /**
-     * All four codes may be null; customsCode limits both the text search and load-more.
+     * All four codes may be null; customsCode limits the first page, the text search and
+     * load-more.
      */
     public static void start(Context context, String provinceCode, String cityCode, String countyCode, String customsCode) {
         Intent intent = new Intent(context, DockActivity.class);
@@ -116,9 +123,8 @@ public class DockActivity extends BaseListLoadMoreActivity {
 
         // 默认加载查询首页
         setPageNumber(1);
-        // The first page is loaded with all filters null; the codes from the intent are not used
-        // until load-more.
-        loadData(null, null, null, null);
+        // The first page is loaded with the codes from the intent.
+        loadData(provinceCode, cityCode, countyCode, customsCode);
 
         tvSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -163,8 +169,7 @@ public class DockActivity extends BaseListLoadMoreActivity {
                         getBaseLoadingView().showLoading();
                         // 每次查询时都从第一页开始
                         setPageNumber(1);
-                        // An area search sends an empty customsCode and does not change the fields
-                        // used by load-more.
+                        // An area search sends an empty customsCode; load-more follows this query.
                         loadData(province.code, city.code, county.code, "");
                     }
                 });
@@ -200,6 +205,12 @@ public class DockActivity extends BaseListLoadMoreActivity {
      */
     public void loadData(String search, String type, String provinceCode, String cityCode, String countyCode,
                          String customsCode, DataListCallBack dataListCallBack) {
+        querySearch = search;
+        queryType = type;
+        queryProvinceCode = provinceCode;
+        queryCityCode = cityCode;
+        queryCountyCode = countyCode;
+        queryCustomsCode = customsCode;
         orderNewRepository.getDockList(getPageNumber(), getPageLength(), search, type,
                 provinceCode, cityCode, countyCode, customsCode, dataListCallBack);
     }
@@ -207,9 +218,9 @@ public class DockActivity extends BaseListLoadMoreActivity {
     @Override
     public void loadMore() {
         super.loadMore();
-        // Load-more always sends the filters from the intent, not the last area or text search, so
-        // later pages can come from a different query than the first.
-        loadDataMore(provinceCode, cityCode, countyCode, customsCode);
+        // Load-more sends the filters of the last query shown, so later pages match the first.
+        loadData(querySearch, queryType, queryProvinceCode, queryCityCode, queryCountyCode,
+                queryCustomsCode, getLoadMoreCallback());
     }
 
     @Override
