@@ -3,6 +3,7 @@ package me.iwf.photopicker.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 
 import java.io.File;
@@ -44,5 +45,13 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return currentPhotoPath;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
     }
 }

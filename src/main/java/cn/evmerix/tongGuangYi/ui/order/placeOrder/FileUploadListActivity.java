@@ -115,6 +115,10 @@ public class FileUploadListActivity extends BaseHeadActivity {
         // repository call.
         orderId = String.valueOf(getIntent().getIntExtra("orderId", 0));
         orderNewRepository = new OrderNewRepository();
+        if (savedInstanceState != null) {
+            captureManager = new ImageCaptureManager(this);
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
 
         initHead();
         initView();
@@ -258,6 +262,7 @@ public class FileUploadListActivity extends BaseHeadActivity {
         orderNewRepository.uploadFile(id, type, file, new DataCallBack<FileNewBean>() {
             @Override
             public void onSuccess(FileNewBean data) {
+                dismissProgressDialog();
                 if (data != null) {
                     // Marks this row as uploaded before the rescan in uploadFile(), so the same
                     // index is not chosen twice. It relies on the list order not changing while
@@ -271,11 +276,11 @@ public class FileUploadListActivity extends BaseHeadActivity {
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), FileUploadListActivity.this);
+                dismissProgressDialog();
             }
 
             @Override
             public void onComplete() {
-                dismissProgressDialog();
                 // uploadNumber has already been advanced once per success. For example, after 2 of
                 // 2 succeed it is 3, so 3 - 1 == 2 shows the toast and resets the counter. After
                 // an error the counter is left as it was.
@@ -556,6 +561,14 @@ public class FileUploadListActivity extends BaseHeadActivity {
         } else {
             openFile(event.url);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
