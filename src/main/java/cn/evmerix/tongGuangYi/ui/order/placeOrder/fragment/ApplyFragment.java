@@ -145,6 +145,10 @@ public class ApplyFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         mOrderRepository = new OrderRepository();
+        if (savedInstanceState != null) {
+            captureManager = new ImageCaptureManager(getActivity());
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
         // Dock names come from a cached JSON string; on an empty cache, data and name stay null
         // and the dock dialog is refused in onClick.
         if (!AccountRepository.getDockData().equals("")) {
@@ -335,7 +339,7 @@ public class ApplyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<ServiceListBean> data, boolean isHasNext) {
                         // On an empty reply mOldDockId is left unchanged, so the next tap fetches
-                        // again; the old serviceName is kept and still shown by the call below.
+                        // again; no dialog is shown for that reply.
                         if (null != data && data.size() > 0) {
                             mOldDockId = dockId;
                             mServiceData = data;
@@ -343,8 +347,10 @@ public class ApplyFragment extends BaseFragment {
                             for (int i = 0; i < data.size(); i++) {
                                 serviceName[i] = data.get(i).getCoName();
                             }
+                            serviceDialog();
+                        } else {
+                            ToastHelper.ShowToast("获取服务商信息失败", getActivity());
                         }
-                        serviceDialog();
                     }
 
                     @Override
@@ -532,6 +538,14 @@ public class ApplyFragment extends BaseFragment {
     private static int INPUT_TYPE = 0x65;
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
@@ -657,7 +671,7 @@ public class ApplyFragment extends BaseFragment {
         Log.d("url", url);
         File file = new File(url);
         // Missing or empty files are refused with a toast and the chain stops without calling the
-        // listener.
+        // listener; the progress dialog of the upload before it is closed.
         if (file.exists() && file.length() > 0) {
             // Progress text counts from 1, e.g. the first of 3 files shows "1/3".
             showProgressDialog("上传文件中…" + (uploadNumber + 1) + "/" + urlData.size());
@@ -695,6 +709,7 @@ public class ApplyFragment extends BaseFragment {
 
         } else {
             ToastHelper.ShowToast("文件无效，请重新选择", getActivity());
+            dismissProgressDialog();
         }
     }
 
