@@ -197,8 +197,8 @@ public class ChemicalInquiryDetailsActivity extends BaseHeadActivity
      */
     private CharSequence fzs(String content)
     {
-        // Empty input gives "暂无信息". Input with no comma is not converted and is returned as an
-        // empty string, so the view shows blank.
+        // Empty input gives "暂无信息". Input with no comma is not converted and is returned as it
+        // is.
         CharSequence text = "";
         if (null == content || content.trim().equals(""))
         {
@@ -231,6 +231,10 @@ public class ChemicalInquiryDetailsActivity extends BaseHeadActivity
                 text = Html.fromHtml(sb.toString());
 
 
+            }
+            else
+            {
+                text = content;
             }
         }
         return text;
