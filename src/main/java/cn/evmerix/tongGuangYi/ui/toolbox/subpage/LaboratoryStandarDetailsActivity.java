@@ -91,16 +91,21 @@ public class LaboratoryStandarDetailsActivity extends BaseHeadActivity {
     }
 
     private void loadPdf(InputStream inputStream) {
-        // Called on the background thread, so it must not touch UI that requires the main thread.
-        dismissProgressDialog();
-        pdfView.fromStream(inputStream)
-                .defaultPage(0)
-                .swipeHorizontal(false)
-                .enableSwipe(true)
-                .enableAnnotationRendering(false)
-                .password(null)
-                .scrollHandle(null)
-                .enableAntialiasing(true).load();
+        // Called on the background thread, so the UI work is posted to the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissProgressDialog();
+                pdfView.fromStream(inputStream)
+                        .defaultPage(0)
+                        .swipeHorizontal(false)
+                        .enableSwipe(true)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true).load();
+            }
+        });
     }
 
     private void showErrorDialog() {
