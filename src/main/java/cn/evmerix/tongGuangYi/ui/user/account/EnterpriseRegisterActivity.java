@@ -162,6 +162,13 @@ public class EnterpriseRegisterActivity extends BaseHeadActivity {
         phoneView.addTextChangedListener(textWatcher);
         emaileView.addTextChangedListener(textWatcher);
         remPasswordView.getPasswordInputView().addTextChangedListener(textWatcher);
+        passwordView.getPasswordInputView().addTextChangedListener(textWatcher);
+        nameView.addTextChangedListener(textWatcher);
+        identificationView.addTextChangedListener(textWatcher);
+        companyNameView.addTextChangedListener(textWatcher);
+        unifiedCreditCodeView.addTextChangedListener(textWatcher);
+        legalPersonNameView.addTextChangedListener(textWatcher);
+        legalPersonidentificationView.addTextChangedListener(textWatcher);
 
         edPhoneCodeView.addTextChangedListener(textWatcher);
         edEmaileCodeView.addTextChangedListener(textWatcher);
