@@ -89,9 +89,15 @@ public class Income2BalanceActivity extends BaseHeadActivity {
                 if (TextUtils.isEmpty(withdrawMoneyInputView.getText().toString())) {
                     ToastHelper.ShowToast("请输入待转收益", Income2BalanceActivity.this);
                 } else {
-                    // Throws NumberFormatException on text that is not a number; there is no upper
-                    // check against income.
-                    float temp = Float.parseFloat(withdrawMoneyInputView.getText().toString());
+                    // Text that is not a number is refused with a toast; there is no upper check
+                    // against income.
+                    float temp;
+                    try {
+                        temp = Float.parseFloat(withdrawMoneyInputView.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastHelper.ShowToast("请输入正确的金额", Income2BalanceActivity.this);
+                        return;
+                    }
                     // Only amounts above zero reach the confirmation dialog.
                     if (temp <= 0) {
                         ToastHelper.ShowToast("待转收益不能小于0", Income2BalanceActivity.this);
