@@ -122,8 +122,13 @@ public class WithDrawActivity extends BaseHeadActivity {
                     String stringExtra = withdrawMoneyInputView.getText().toString();
                     if (stringExtra != null && stringExtra.length() != 0) {
                         // parseDouble throws NumberFormatException on text such as "." or "1e".
-                        // Only an empty string is caught before it.
-                        value = Double.parseDouble(stringExtra);
+                        // That text is treated like an empty input.
+                        try {
+                            value = Double.parseDouble(stringExtra);
+                        } catch (NumberFormatException e) {
+                            ToastHelper.ShowToast("请输入提现值", WithDrawActivity.this);
+                            return;
+                        }
                         // 100 is the client-side minimum for an earnings withdrawal. For example,
                         // 99.5 is rejected and 100 is accepted. The bank-card check only runs
                         // after the amount passes.
@@ -153,10 +158,10 @@ public class WithDrawActivity extends BaseHeadActivity {
                         String stringExtra = withdrawMoneyInputView.getText().toString();
                         if (TextUtils.isEmpty(bankCardId)) {
                             ToastHelper.ShowToast("请选择银行卡", WithDrawActivity.this);
-                        } else {
+                        } else if (!TextUtils.isEmpty(stringExtra)) {
                             // In deposit mode the input is filled by initData. If the user taps
-                            // submit before that request returns, the text is empty and
-                            // parseDouble throws.
+                            // submit before that request returns, the text is empty and the tap
+                            // is ignored.
                             value = Double.parseDouble(stringExtra);
                             showConfigDialog(value);
                         }
