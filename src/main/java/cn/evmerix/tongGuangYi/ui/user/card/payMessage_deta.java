@@ -216,11 +216,12 @@ public class payMessage_deta extends BaseHeadActivity {
                                     paymode = 1;
                                     isPaying = true;
                                     // Only this branch shows the progress dialog before the WeChat
-                                    // request; it is hidden on error.
+                                    // request; it is hidden once the server answers.
                                     showProgressDialog();
                                     mBankcardRepository.reRechargePay(new Long(id).intValue(), paymode, confirmPsd, new DataCallBack<PayOrderBean>() {
                                         @Override
                                         public void onSuccess(PayOrderBean data) {
+                                            dismissProgressDialog();
                                             if (data != null) {
                                                 if (data.code == 1) {
                                                     System.out.println("开始微信支付");
@@ -550,6 +551,7 @@ public class payMessage_deta extends BaseHeadActivity {
 
             @Override
             public void onSuccess(PayOrderBean data) {
+                dismissProgressDialog();
                 if (data != null) {
                     // For card payment the server returns a page URL that is opened in
                     // WebPayActivity; an empty URL means the card channel could not be started.
@@ -634,7 +636,7 @@ public class payMessage_deta extends BaseHeadActivity {
         int orderId = new Long(id).intValue();
         showProgressDialog("正在查询支付状态");
         // Only the two-argument onSuccess is handled, because it is the one that hides the
-        // progress dialog; the cancel and pay-again buttons appear only when the server reports
+        // progress dialog on success; the cancel and pay-again buttons appear only when the server reports
         // status 0 for this order.
         mBankcardRepository.checkPayStatus(orderId, new DataCallBack<PayDetailBean>() {
             @Override
@@ -655,6 +657,7 @@ public class payMessage_deta extends BaseHeadActivity {
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), payMessage_deta.this);
+                dismissProgressDialog();
             }
 
             @Override
