@@ -60,9 +60,9 @@ public class yedetailActivity extends BaseHeadActivity {
                         ToastHelper.ShowToast("暂无收益", yedetailActivity.this);
                     } else {
                         // Removes the yen sign added by initData() and parses what is left, e.g.
-                        // "¥12.50" gives 12.5. Text in any other form, or a locale that formats
-                        // with a comma, makes parseFloat throw.
-                        float income = (float) (Float.parseFloat(text_shuzhi.getText().toString().replace(Html.fromHtml("&yen").toString().trim(), "")));
+                        // "¥12.50" gives 12.5; a comma decimal separator is read as a point. Text
+                        // in any other form makes parseFloat throw.
+                        float income = (float) (Float.parseFloat(text_shuzhi.getText().toString().replace(Html.fromHtml("&yen").toString().trim(), "").replace(',', '.')));
                         // Zero or negative income is refused here before anything is moved to the
                         // balance.
                         if (income <= 0) {
