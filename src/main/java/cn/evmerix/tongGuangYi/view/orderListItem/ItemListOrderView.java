@@ -145,7 +145,7 @@ public class ItemListOrderView extends LinearLayout implements ItemListOrderImpl
         } else if (cabins.length == 1) {
             containerNo = cabins[0];
         } else {
-            containerNo = cabins[0];
+            containerNo = "";
         }
         cabinetView.setText(containerNo);
     }
