@@ -115,11 +115,11 @@ public class ItemClassDecResultView extends RelativeLayout {
     }
 
     /**
-     * Only hides the view when the value is null or empty; the text is never set, and a non-empty
-     * value does not make a hidden view visible again.
+     * Hides the view when the value is null or empty and shows it otherwise; the text is never
+     * set.
      */
     public void setClassificationDecision(String classificationDecision) {
-        if (TextUtils.isEmpty(classificationDecision)) tv_classificationDecision.setVisibility(GONE);
+        tv_classificationDecision.setVisibility(TextUtils.isEmpty(classificationDecision) ? GONE : VISIBLE);
     }
 
     public void setProductDescription(String productDescription) {
