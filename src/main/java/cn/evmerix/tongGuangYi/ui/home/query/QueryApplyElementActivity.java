@@ -207,12 +207,15 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
                     adapterData.addAll(data);
                     mQueryApplyElementAdapter.entities = adapterData;
                     mQueryApplyElementAdapter.notifyDataSetChanged();
+                } else {
+                    mQueryApplyElementAdapter.onLoadEnd();
                 }
             }
 
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), QueryApplyElementActivity.this);
+                mQueryApplyElementAdapter.onLoadingMoreComplete();
             }
 
             @Override
