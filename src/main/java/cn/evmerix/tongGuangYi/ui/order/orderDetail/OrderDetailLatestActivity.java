@@ -594,9 +594,9 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
             @Override
             public void onError(ApiErrorBean response) {
                 ToastHelper.ShowToast(response.getInfo(), OrderDetailLatestActivity.this);
-                // A failed reload also shows the fees as paid, and cost_all stays 0 from the reset
-                // above.
-                tvdaizhifuCost.setText("费用已付清");
+                // A failed reload leaves the amount blank, since it is unknown; cost_all stays 0
+                // from the reset above.
+                tvdaizhifuCost.setText("");
             }
 
             @Override
