@@ -123,7 +123,7 @@ public class ItemClassDecResultView extends RelativeLayout {
     }
 
     public void setProductDescription(String productDescription) {
-        if (TextUtils.isEmpty(productDescription)) tv_productDescription.setVisibility(GONE);
+        tv_productDescription.setVisibility(TextUtils.isEmpty(productDescription) ? GONE : VISIBLE);
     }
 
     public void setEffectiveDate(String effectiveDate) {
