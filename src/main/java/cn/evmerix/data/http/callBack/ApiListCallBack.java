@@ -25,8 +25,7 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
     @Override
     public void onResponse(Call<ApiResponseListBean<T>> call, Response<ApiResponseListBean<T>> response) {
         if(response.isSuccessful()){
-            System.out.println("body= "+response.body().toString());
-            response.body().toString();
+            System.out.println("body= "+String.valueOf(response.body()));
             ApiResponseListBean apiBean = (ApiResponseListBean) response.body();
             System.out.println("apiBean= "+GsonUtil.objectToJson(apiBean));
             try {
@@ -67,9 +66,10 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
             }catch (Exception e){
                 e.printStackTrace();
                 dataListCallBack.onError(ApiErrorBean.create(e.getMessage()));
-                // Reuses apiBean, so a null body (ClassCastException aside) makes this line throw
-                // outside the try.
-                dataListCallBack.onError(ApiErrorBean.create(apiBean.getCode(),apiBean.getInfo()),apiBean.getCode());
+                // A null body has no code, so only the message above is reported for it.
+                if (apiBean != null) {
+                    dataListCallBack.onError(ApiErrorBean.create(apiBean.getCode(),apiBean.getInfo()),apiBean.getCode());
+                }
             }
         }else{
             // For HTTP errors only the status message and HTTP code are reported; the error body
