@@ -8,6 +8,7 @@ import cn.evmerix.data.event.LogoutEvent;
 import cn.evmerix.data.http.ApiBuild;
 import cn.evmerix.data.http.apiBean.ApiResponseBean;
 import cn.evmerix.data.http.callBack.ApiCallBack;
+import cn.evmerix.data.http.callBack.ApiListCallBack;
 import cn.evmerix.testsupport.StandIn;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.http.GET;
 
 import static org.junit.Assert.assertEquals;
@@ -117,5 +120,24 @@ public class ApiCallBackTest {
         a.await();
         assertEquals(404, a.error.getCode());
         assertEquals("接口不存在", a.error());
+    }
+
+    @Test
+    public void emptyBodyAndMessagelessFailureReachOnError() {
+        StandIn.Answer<String> empty = new StandIn.Answer<>();
+        new ApiCallBack<>(empty).onResponse(null, Response.success(null));
+        assertEquals("服务错误", empty.error());
+        assertTrue(empty.complete);
+
+        StandIn.ListAnswer<String> emptyList = new StandIn.ListAnswer<>();
+        new ApiListCallBack<>(emptyList).onResponse(null, Response.success(null));
+        assertTrue(emptyList.error != null && emptyList.complete);
+
+        StandIn.Answer<String> failed = new StandIn.Answer<>();
+        new ApiCallBack<String>(failed).onFailure(null, new IOException());
+        assertTrue(failed.error != null && failed.complete);
+        StandIn.ListAnswer<String> failedList = new StandIn.ListAnswer<>();
+        new ApiListCallBack<String>(failedList).onFailure(null, new IOException());
+        assertTrue(failedList.error != null && failedList.complete);
     }
 }
