@@ -258,6 +258,7 @@ public class RechargeActivity extends BaseHeadActivity {
 
                         @Override
                         public void onSuccess(PayOrderBean data) {
+                            dismissProgressDialog();
                             if (data != null) {
                                 orderId1 = data.payOrderId;
                                 if (payMode == PAYMODE_YINLIAN) {
