@@ -104,6 +104,9 @@ public class BankCardTest {
         tap(income, R.id.withdraw1);
         WithDrawActivity draw = next();
         StandIn.await(() -> text(draw, R.id.total_money_view).equals("可用余额500.0元"));
+        type(draw, R.id.withdrawMoneyInputView, ".");
+        tap(draw, R.id.submitView1);
+        toast("请输入提现值");
         type(draw, R.id.withdrawMoneyInputView, "50");
         tap(draw, R.id.submitView1);
         toast("提现额度太小，提现必须大于最低限额");

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static cn.evmerix.tongGuangYi.ui.user.card.Wallet.*;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,7 @@ public class WalletTest {
         assertFalse(((RadioButton) wechat.findViewById(R.id.alipayView)).isChecked());
         tap(wechat, R.id.submitView);
         toast("微信客户端未安装");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog closes with the answer
         back(wechat);
         toast("支付失败");
         assertEquals(0, fund.depositBalance, 0);
@@ -115,6 +117,9 @@ public class WalletTest {
         assertEquals("可充值余额 \u00a5 200.00", text(move, R.id.total_money_view));
         tap(move, R.id.submitView);
         toast("请输入待转收益");
+        type(move, R.id.withdrawMoneyInputView, ".");
+        tap(move, R.id.submitView);
+        toast("请输入正确的金额");
         tap(move, R.id.tv2);
         assertEquals("100.00", text(move, R.id.withdrawMoneyInputView));
         tap(move, R.id.submitView);
