@@ -98,7 +98,6 @@ public class AccountTest {
         tap(reg, R.id.smsEmaileButtonView);
         toast("验证码已发送");
 
-        type(reg, R.id.companyNameView, "宁波远航贸易有限公司");
         type(reg, R.id.unifiedCreditCodeView, "91330200MA2AB1234X");
         type(reg, R.id.legalPersonNameView, "王五");
         type(reg, R.id.legalPersonidentificationView, "330203198001011234");
@@ -108,6 +107,7 @@ public class AccountTest {
         type(reg, R.id.remPasswordView, "corp8888");
         type(reg, R.id.edPhoneCodeView, server.sentCode(mobile));
         type(reg, R.id.edEmaileCodeView, server.sentCode(email));
+        type(reg, R.id.companyNameView, "宁波远航贸易有限公司"); // 下一步 follows every field, not only the last ones
         tap(reg, R.id.nextView);
         toast("注册成功");
         assertTrue(reg.isFinishing());
