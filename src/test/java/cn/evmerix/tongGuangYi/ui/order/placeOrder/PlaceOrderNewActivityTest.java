@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static cn.evmerix.tongGuangYi.ui.order.placeOrder.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,9 @@ public class PlaceOrderNewActivityTest {
 
         tap(order.findViewById(R.id.dockView));
         DockActivity dock = next(order);
+        RecyclerView docks = dock.findViewById(R.id.recyclerView);
+        StandIn.await(() -> row(docks, "洋山深水港四期") != null); // the first page holds the chosen port's docks only
+        assertNull(row(docks, "外高桥港区"));
         tap(dock.findViewById(R.id.tvArea));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow((RecyclerView) popup.findViewById(R.id.provincesRecyclerView), "上海市");
