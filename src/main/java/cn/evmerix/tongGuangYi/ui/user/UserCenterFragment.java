@@ -462,9 +462,12 @@ public class UserCenterFragment extends BaseHeadFragment {
                             ToastHelper.ShowToast("更新文件校验失败", getActivity());
                         }
                     } else {
+                        pd.dismiss();
                         ToastHelper.ShowToast("内存卡不可用", getActivity());
                     }
                 } catch (Exception e) {
+                    pd.dismiss();
+                    ToastHelper.ShowToast("下载更新失败", getActivity());
                 }
             }
         }.start();
