@@ -46,6 +46,7 @@ import java.util.Map;
 
 import static cn.evmerix.tongGuangYi.ui.user.Me.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,12 @@ public class MeTabTest {
         tap(me.findViewById(R.id.versionCodeView));
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
+        // 立即更新 with no card: the download's progress dialog closes again
+        option("立即更新");
+        toast("内存卡不可用");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(me.findViewById(R.id.versionCodeView));
+        StandIn.await(() -> Boot.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新版本"));
 
         // 立即更新: the card is mounted, and the phone reads the download (Robolectric can't) as this app with its key
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
