@@ -56,7 +56,7 @@ public class ClassificationDecisionAdapter extends RecyclerView.Adapter<Classifi
         });
     }
 
-    private static String datePart(String value) {
+    public static String datePart(String value) {
         if (value == null) {
             return null;
         }

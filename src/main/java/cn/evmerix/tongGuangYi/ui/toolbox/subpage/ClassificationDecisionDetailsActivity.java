@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import cn.evmerix.base.base.BaseHeadActivity;
 import cn.evmerix.data.data.bean.toolbox.ClassificationDecisionBean;
 import cn.evmerix.tongGuangYi.R;
+import cn.evmerix.tongGuangYi.adapter.toolbox.ClassificationDecisionAdapter;
 
 import com.google.gson.Gson;
 
@@ -92,10 +93,9 @@ public class ClassificationDecisionDetailsActivity extends BaseHeadActivity {
         tv_classificationDecision.setText(bean.getClassifyAdjust());
         tv_productDescription.setText(bean.getGdesc());
         // Keeps the date part of a timestamp, e.g. "2019-03-01T00:00:00" gives "2019-03-01". A
-        // value with no "T" makes indexOf return -1 and substring throws, and a null date throws
-        // as well.
-        tv_effectiveDate.setText(bean.getEffectiveDate().substring(0, bean.getEffectiveDate().indexOf("T")));
-        tv_releaseDate.setText(bean.getPublishedDate().substring(0, bean.getPublishedDate().indexOf("T")));
+        // null value or one with no "T" is shown as it is.
+        tv_effectiveDate.setText(ClassificationDecisionAdapter.datePart(bean.getEffectiveDate()));
+        tv_releaseDate.setText(ClassificationDecisionAdapter.datePart(bean.getPublishedDate()));
         // Must run after the setText calls above, because showDialog reads the text currently in
         // the view.
         showDialog(tv_classificationDecision, "归类决定");
