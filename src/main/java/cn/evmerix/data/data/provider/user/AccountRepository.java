@@ -58,8 +58,8 @@ public class AccountRepository {
         return SpHelper.getString(Constants.SP.USER_PASSWORD);
     }
 
-    public static void savePassword(String dockData) {
-        SpHelper.saveData(Constants.SP.USER_PASSWORD, dockData);
+    public static void savePassword(String password) {
+        SpHelper.saveData(Constants.SP.USER_PASSWORD, password);
     }
 
     public static void setDockListData(String dockListData) {
