@@ -15,8 +15,6 @@ public class ProgressDialogUtil {
         if (con == null || text == null) {
             return;
         }
-        // This value is never used; the dialog is built with the caller's context.
-        Context context = con.getApplicationContext();
         if (progressDialog == null || dialogContext != con) {
             progressDialog = new ProgressDialog(con);
             dialogContext = con;
