@@ -255,8 +255,7 @@ public class HomeFragment extends BaseHeadFragment {
         // rows, not 3.
         int row = (int) (gridViewAdapter.getCount() / 3 + 0.5f);
         //Item间Padding距离
-        int p = ((int) CommonUtil.convertDpToPixel(8f, getActivity())) * (row + 1);
-        int gridViewHeight = p;
+        int gridViewHeight = ((int) CommonUtil.convertDpToPixel(8f, getActivity())) * (row + 1);
         for (int i = 0; i < row; i++) {
             //获取GridView每一个Item的实例
             View item = gridViewAdapter.getView(i, null, mGridView);

@@ -565,8 +565,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
     // 有结果返回时重新加载费用
     private void initMoneyData() {
         // cost_all is reset to 0 before summing, so a reload never adds onto the previous amount.
-        float cost_edit = 0;
-        cost_all = cost_edit;
+        cost_all = 0;
         mRepository.submitMoneyList(mOrderId, new DataListCallBack<MoneyListBean>() {
             @Override
             public void onSuccess(List<MoneyListBean> data, boolean isHasNext) {
@@ -576,8 +575,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
 
                     // Every returned fee is added here, whatever its paymentStatus.
                     for (int i = 0; i < data.size(); i++) {
-                        float temp_cost = cost_all;
-                        cost_all = temp_cost + data.get(i).getReceivableValue();
+                        cost_all = cost_all + data.get(i).getReceivableValue();
                     }
                 }
 

@@ -214,9 +214,8 @@ public class BindCardActivity extends BaseHeadActivity {
 	 * 查询支付状态
 	 */
 	private void payStatus() {
-		int orderId = porderId;
 		showProgressDialog("正在查询支付状态");
-		mBankcardRepository.checkPayStatus(orderId, new DataCallBack<PayDetailBean>() {
+		mBankcardRepository.checkPayStatus(porderId, new DataCallBack<PayDetailBean>() {
 
 			@Override
 			public void onSuccess(PayDetailBean data) {
