@@ -29,7 +29,7 @@ public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
         if(response.isSuccessful()){
             // Prints the body; a null body is reported through onError by the try block below.
             System.out.println("body= "+String.valueOf(response.body()));
-            ApiResponseBean apiBean = (ApiResponseBean) response.body();
+            ApiResponseBean apiBean = response.body();
             try {
                 if(apiBean.isSuccess()){
                     // Unreachable while isSuccess accepts only 0 and 1; the token-expired code 101

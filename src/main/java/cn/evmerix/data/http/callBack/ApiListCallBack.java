@@ -26,7 +26,7 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
     public void onResponse(Call<ApiResponseListBean<T>> call, Response<ApiResponseListBean<T>> response) {
         if(response.isSuccessful()){
             System.out.println("body= "+String.valueOf(response.body()));
-            ApiResponseListBean apiBean = (ApiResponseListBean) response.body();
+            ApiResponseListBean apiBean = response.body();
             System.out.println("apiBean= "+GsonUtil.objectToJson(apiBean));
             try {
             if(apiBean.isSuccess()){

@@ -62,7 +62,7 @@ public class yedetailActivity extends BaseHeadActivity {
                         // Removes the yen sign added by initData() and parses what is left, e.g.
                         // "¥12.50" gives 12.5; a comma decimal separator is read as a point. Text
                         // in any other form makes parseFloat throw.
-                        float income = (float) (Float.parseFloat(text_shuzhi.getText().toString().replace(Html.fromHtml("&yen").toString().trim(), "").replace(',', '.')));
+                        float income = Float.parseFloat(text_shuzhi.getText().toString().replace(Html.fromHtml("&yen").toString().trim(), "").replace(',', '.'));
                         // Zero or negative income is refused here before anything is moved to the
                         // balance.
                         if (income <= 0) {
