@@ -54,8 +54,8 @@ public class OrderApi {
         Call<ApiResponseListBean<ItemsBean>> getOrderSearch(@Field("page") int page,
                                                             @Field("limit") int limit,
                                                             @Field("sort") String sort,
-                                                            @Field("value") String msg,
-                                                            @Field("fieldName") String value);
+                                                            @Field("value") String keyword,
+                                                            @Field("fieldName") String fieldName);
 
         @FormUrlEncoded
         @POST("app/order/list")

@@ -198,33 +198,32 @@ public class OrderRepository extends BaseRepository {
      *
      * @param orderId
      * @param wharfId
-     * @param bidIds
+     * @param containers
      * @param blNo
-     * @param feeType
+     * @param exportType
      * @param remark
-     * @param payMode
+     * @param providerAliasId
      * @param dataCallBcak
      */
     public void submitOrder(int orderId,
                             int wharfId,
-                            String bidIds,
+                            String containers,
                             String blNo,
-                            int feeType,
+                            int exportType,
                             String remark,
-                            int payMode,
+                            int providerAliasId,
                             DataCallBack<CreateOrderBean> dataCallBcak) {
         // Every field goes into the map unconditionally, including 0 ids and possibly null
         // strings, so the caller must supply a complete order before submitting. The server-side
-        // key names (bLNo, exportType, note, providerAliasId) differ from the parameter names and
-        // must match the API exactly.
+        // key names (bLNo, note) differ from the parameter names and must match the API exactly.
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         map.put("wharfId", String.valueOf(wharfId));
-        map.put("containers", bidIds);
+        map.put("containers", containers);
         map.put("bLNo", blNo);
-        map.put("exportType", String.valueOf(feeType));
+        map.put("exportType", String.valueOf(exportType));
         map.put("note", remark);
-        map.put("providerAliasId", String.valueOf(payMode));
+        map.put("providerAliasId", String.valueOf(providerAliasId));
         Call<ApiResponseBean<CreateOrderBean>> call = OrderApi.getInstance().submitOrder(map);
         addApiCall(call);
         call.enqueue(new ApiCallBack<>(dataCallBcak));
@@ -252,20 +251,20 @@ public class OrderRepository extends BaseRepository {
      *
      * @param orderId
      * @param wharfId
-     * @param bidIds
+     * @param containers
      * @param blNo
-     * @param feeType
+     * @param exportType
      * @param remark
-     * @param payMode
+     * @param providerAliasId
      * @param dataCallBcak
      */
     public void saveOrder(int orderId,
                           int wharfId,
-                          String bidIds,
+                          String containers,
                           String blNo,
-                          int feeType,
+                          int exportType,
                           String remark,
-                          int payMode,
+                          int providerAliasId,
                           DataCallBack<CreateOrderBean> dataCallBcak) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
@@ -275,14 +274,14 @@ public class OrderRepository extends BaseRepository {
         if (wharfId != 0) {
             map.put("wharfId", String.valueOf(wharfId));
         }
-        map.put("containers", bidIds);
+        map.put("containers", containers);
         map.put("bLNo", blNo);
-        map.put("exportType", String.valueOf(feeType));
+        map.put("exportType", String.valueOf(exportType));
         map.put("note", remark);
-        // As with wharfId, a payMode of 0 omits providerAliasId entirely, so a draft can be saved
-        // before a payment mode is picked.
-        if (payMode != 0) {
-            map.put("providerAliasId", String.valueOf(payMode));
+        // As with wharfId, a providerAliasId of 0 omits the key entirely, so a draft can be saved
+        // before a service is picked.
+        if (providerAliasId != 0) {
+            map.put("providerAliasId", String.valueOf(providerAliasId));
         }
         Call<ApiResponseBean<CreateOrderBean>> call = OrderApi.getInstance().saveOrder(map);
         addApiCall(call);
@@ -295,18 +294,18 @@ public class OrderRepository extends BaseRepository {
      * @param dataCallBcack
      */
     public void saveOrder(int orderId,
-                          String bidIds,
+                          String containers,
                           String blNo,
-                          int feeType,
+                          int exportType,
                           String remark,
                           DataCallBack<CreateOrderBean> dataCallBcack) {
         // This overload never sends wharfId or providerAliasId, so it can be used when neither is
         // known yet. It posts to the same saveOrder endpoint as the fuller overload.
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
-        map.put("containers", bidIds);
+        map.put("containers", containers);
         map.put("bLNo", blNo);
-        map.put("exportType", String.valueOf(feeType));
+        map.put("exportType", String.valueOf(exportType));
         map.put("note", remark);
         Call<ApiResponseBean<CreateOrderBean>> call = OrderApi.getInstance().saveOrder(map);
         addApiCall(call);
@@ -529,18 +528,18 @@ public class OrderRepository extends BaseRepository {
     /**
      * 根据关键字搜索订单
      *
-     * @param value
-     * @param msg
+     * @param fieldName
+     * @param keyword
      * @param page
      * @param limit
      * @param dataCallBcak
      */
-    public void getOrderSearch(String value, String msg, int page, int limit, DataListCallBack<ItemsBean> dataCallBcak) {
+    public void getOrderSearch(String fieldName, String keyword, int page, int limit, DataListCallBack<ItemsBean> dataCallBcak) {
         String sort = "[{\"property\":\"id\",\"direction\":\"DESC\"}]";
-        // Here msg comes before value in the call, the reverse of this method's own parameter
-        // order. Swapping them would send the keyword in the wrong query field.
+        // Here keyword comes before fieldName in the call, the reverse of this method's own
+        // parameter order, because the API takes the keyword first.
         Call<ApiResponseListBean<ItemsBean>> call = OrderApi.getInstance().getOrderSearch(page,
-                limit, sort, msg,value);
+                limit, sort, keyword,fieldName);
         addApiCall(call);
         call.enqueue(new ApiListCallBack<>(dataCallBcak));
     }
