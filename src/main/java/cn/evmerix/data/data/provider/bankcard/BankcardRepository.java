@@ -185,10 +185,10 @@ public class BankcardRepository extends BaseRepository {
     }
 
     /**
-     * amount is an int, so fractional yuan cannot be sent.
+     * Returns the charge options as courtBean entries for the given type, one page of limit entries.
      */
-    public void getMincharge(int amount, int codeId, int noId, final DataListCallBack<courtBean> callBack) {
-        Call<ApiResponseListBean<courtBean>> call = BankApi.getInstance().getMincharge(amount, codeId, noId);
+    public void getMincharge(int type, int page, int limit, final DataListCallBack<courtBean> callBack) {
+        Call<ApiResponseListBean<courtBean>> call = BankApi.getInstance().getMincharge(type, page, limit);
         addApiCall(call);
         call.enqueue(new ApiListCallBack<courtBean>(callBack));
     }
