@@ -15,8 +15,8 @@ public class FoodStandardRepository extends BaseRepository {
      * Requests FoodStandardApi's food standard list; all six arguments, including state, pass
      * through in order and unchecked.
      */
-    public void getChemicalInquiryList(String codeOr, String title, String chargeCode, int state, int page, int size, DataListCallBack<FoodStandardBean> callBack) {
-        Call<ApiResponseListBean<FoodStandardBean>> call = FoodStandardApi.getInstance().getFoodStandardList(codeOr, title, chargeCode, state, page, size);
+    public void getFoodStandardList(String standard, String standardName, String standardCategory, int state, int page, int size, DataListCallBack<FoodStandardBean> callBack) {
+        Call<ApiResponseListBean<FoodStandardBean>> call = FoodStandardApi.getInstance().getFoodStandardList(standard, standardName, standardCategory, state, page, size);
         // Registered before the request starts.
         addApiCall(call);
         call.enqueue(new ApiListCallBack<>(callBack));

@@ -152,7 +152,7 @@ public class FoodStandardActivity extends BaseListLoadMoreLatestActivity<FoodSta
         setPageNumber(1);
         // A category of -1 is sent as an empty string, so the first entry applies no category
         // filter; otherwise the index is sent as text, for example "3".
-        mRepository.getChemicalInquiryList("", etv_standardName.getEditText(),
+        mRepository.getFoodStandardList("", etv_standardName.getEditText(),
                 standardCategory == -1 ? "" : standardCategory + "", status,
                 getPageNumber(), getPageLength(), getFirstLoadCallback());
     }
@@ -161,7 +161,7 @@ public class FoodStandardActivity extends BaseListLoadMoreLatestActivity<FoodSta
     protected void loadMore() {
         // Sends the same filters as firstLoad so later pages match the first one; the page number
         // is left to the base class.
-        mRepository.getChemicalInquiryList("", etv_standardName.getEditText(),
+        mRepository.getFoodStandardList("", etv_standardName.getEditText(),
                 standardCategory == -1 ? "" : standardCategory + "", status,
                 getPageNumber(), getPageLength(), getLoadMoreCallback());
     }
