@@ -10,9 +10,9 @@ import java.util.List;
  */
 public abstract class DataListCallBack<T> implements BaseDataListCallBack<T> {
     /*
-    * 可带列表的总结果数
+    * 第三个参数为服务器返回的 code
     * */
-    public void onSuccess(List<T> responseJson, boolean hasNext, int total) {
+    public void onSuccess(List<T> data, boolean hasNext, int code) {
 
     }
 

@@ -23,7 +23,7 @@ public class ClassificationDecisionApi {
         @FormUrlEncoded
         @POST("classification")
         Call<ApiResponseListBean<ClassificationDecisionBean>> getClassificationDecisionList (
-                @Field("tariffNo") String tarimaNo,
+                @Field("tariffNo") String tariffNo,
                 @Field("page") int page,
                 @Field("rows") int limit
         );
