@@ -26,8 +26,8 @@ public class AccountRepository {
         return SpHelper.getString(Constants.SP.USER_PHONE);
     }
 
-    public static void saveUserPhone(String token) {
-        SpHelper.saveData(Constants.SP.USER_PHONE, token);
+    public static void saveUserPhone(String phone) {
+        SpHelper.saveData(Constants.SP.USER_PHONE, phone);
     }
 
     public static String getRefreshToken() {
@@ -42,8 +42,8 @@ public class AccountRepository {
         return SpHelper.getString(Constants.SP.USER_TOKEN_TYPE);
     }
 
-    public static void saveTokenType(String token) {
-        SpHelper.saveData(Constants.SP.USER_TOKEN_TYPE, token);
+    public static void saveTokenType(String tokenType) {
+        SpHelper.saveData(Constants.SP.USER_TOKEN_TYPE, tokenType);
     }
 
     public static UserBean getUser() {
@@ -104,8 +104,8 @@ public class AccountRepository {
         return SpHelper.getString(Constants.SP.USER_LOCK);
     }
 
-    public static void setLock(String saveData) {
-        SpHelper.saveData(Constants.SP.USER_LOCK, saveData);
+    public static void setLock(String lock) {
+        SpHelper.saveData(Constants.SP.USER_LOCK, lock);
     }
 
     public static void clearLock() {
