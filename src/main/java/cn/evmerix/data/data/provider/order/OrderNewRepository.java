@@ -99,7 +99,7 @@ public class OrderNewRepository extends BaseRepository {
         // The three export-port fields go together and are gated only on the id: with
         // portOfExportId "12" the code and name are put (null as ""); with id "0" none of the
         // three is sent.
-        if (!isNullOrEmpty(portOfExportId)) {
+        if (!isNullEmptyOrZero(portOfExportId)) {
             map.put("portOfExportId", portOfExportId);
             map.put("portOfExportCode", portOfExportCode == null ? "" : portOfExportCode);
             map.put("portOfExport", portOfExport == null ? "" : portOfExport);
@@ -107,7 +107,7 @@ public class OrderNewRepository extends BaseRepository {
 
         // Same grouping as the export port: dock code and name follow shippingDockId, and an id of
         // "0" drops all three.
-        if (!isNullOrEmpty(shippingDockId)) {
+        if (!isNullEmptyOrZero(shippingDockId)) {
             map.put("shippingDockId", shippingDockId);
             map.put("shippingDockCode", shippingDockCode == null ? "" : shippingDockCode);
             map.put("shippingDock", shippingDock == null ? "" : shippingDock);
@@ -132,51 +132,51 @@ public class OrderNewRepository extends BaseRepository {
         map.put("orderId", String.valueOf(orderId));
 
 
-        if (!isNullOrEmpty(blNo)) {
+        if (!isNullEmptyOrZero(blNo)) {
             map.put("bLNo", blNo);
         }
 
-        if (!isNullOrEmpty(containers)) {
+        if (!isNullEmptyOrZero(containers)) {
             map.put("containers", containers);
         }
 
-        if (!isNullOrEmpty(declareCustomsId)) {
+        if (!isNullEmptyOrZero(declareCustomsId)) {
             map.put("declareCustomsId", declareCustomsId);
         }
 
-        if (!isNullOrEmpty(declareCustomsCode)) {
+        if (!isNullEmptyOrZero(declareCustomsCode)) {
             map.put("declareCustomsCode", declareCustomsCode);
         }
 
-        if (!isNullOrEmpty(declareCustoms)) {
+        if (!isNullEmptyOrZero(declareCustoms)) {
             map.put("declareCustoms", declareCustoms);
         }
 
-        if (!isNullOrEmpty(providerAliasId)) {
+        if (!isNullEmptyOrZero(providerAliasId)) {
             map.put("providerAliasId", providerAliasId);
         }
 
-        if (!isNullOrEmpty(portOfExportId)) {
+        if (!isNullEmptyOrZero(portOfExportId)) {
             map.put("portOfExportId", portOfExportId);
         }
 
-        if (!isNullOrEmpty(portOfExportCode)) {
+        if (!isNullEmptyOrZero(portOfExportCode)) {
             map.put("portOfExportCode", portOfExportCode);
         }
 
-        if (!isNullOrEmpty(portOfExport)) {
+        if (!isNullEmptyOrZero(portOfExport)) {
             map.put("portOfExport", portOfExport);
         }
 
-        if (!isNullOrEmpty(shippingDockId)) {
+        if (!isNullEmptyOrZero(shippingDockId)) {
             map.put("shippingDockId", shippingDockId);
         }
 
-        if (!isNullOrEmpty(shippingDockCode)) {
+        if (!isNullEmptyOrZero(shippingDockCode)) {
             map.put("shippingDockCode", shippingDockCode);
         }
 
-        if (!isNullOrEmpty(shippingDock)) {
+        if (!isNullEmptyOrZero(shippingDock)) {
             map.put("shippingDock", shippingDock);
         }
 
@@ -209,27 +209,27 @@ public class OrderNewRepository extends BaseRepository {
 
         map.put("providerAliasId", String.valueOf(providerAliasId == null ? "" : providerAliasId));
 
-        if (!isNullOrEmpty(portOfExportId)) {
+        if (!isNullEmptyOrZero(portOfExportId)) {
             map.put("portOfExportId", portOfExportId);
         }
 
-        if (!isNullOrEmpty(portOfExportCode)) {
+        if (!isNullEmptyOrZero(portOfExportCode)) {
             map.put("portOfExportCode", portOfExportCode);
         }
 
-        if (!isNullOrEmpty(portOfExport)) {
+        if (!isNullEmptyOrZero(portOfExport)) {
             map.put("portOfExport", portOfExport);
         }
 
-        if (!isNullOrEmpty(shippingDockId)) {
+        if (!isNullEmptyOrZero(shippingDockId)) {
             map.put("shippingDockId", shippingDockId);
         }
 
-        if (!isNullOrEmpty(shippingDockCode)) {
+        if (!isNullEmptyOrZero(shippingDockCode)) {
             map.put("shippingDockCode", shippingDockCode);
         }
 
-        if (!isNullOrEmpty(shippingDock)) {
+        if (!isNullEmptyOrZero(shippingDock)) {
             map.put("shippingDock", shippingDock);
         }
 
@@ -277,7 +277,7 @@ public class OrderNewRepository extends BaseRepository {
     /**
      * 判断 String 是否为空或为 "0" true:为空  false:不为空
      */
-    private boolean isNullOrEmpty(String str) {
+    private boolean isNullEmptyOrZero(String str) {
         // Treats null, "" and "0" alike as absent, so an id or code of "0" is never sent by the
         // optional branches below.
         return str == null || TextUtils.isEmpty(str) || "0".equals(str);
