@@ -94,7 +94,7 @@ public class OrderNewRepository extends BaseRepository {
 
         // Unlike the port and dock fields, providerAliasId is always sent, so "0" goes through as
         // "0" and null becomes "".
-        map.put("providerAliasId", String.valueOf(providerAliasId == null ? "" : providerAliasId));
+        map.put("providerAliasId", providerAliasId == null ? "" : providerAliasId);
 
         // The three export-port fields go together and are gated only on the id: with
         // portOfExportId "12" the code and name are put (null as ""); with id "0" none of the
@@ -207,7 +207,7 @@ public class OrderNewRepository extends BaseRepository {
         map.put("declareCustomsCode", declareCustomsCode == null ? "" : declareCustomsCode);
         map.put("declareCustoms", declareCustoms == null ? "" : declareCustoms);
 
-        map.put("providerAliasId", String.valueOf(providerAliasId == null ? "" : providerAliasId));
+        map.put("providerAliasId", providerAliasId == null ? "" : providerAliasId);
 
         if (!isNullEmptyOrZero(portOfExportId)) {
             map.put("portOfExportId", portOfExportId);
