@@ -36,7 +36,6 @@ public class GsonUtil {
      * 返回 ArrayList
      */
     public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
-        List<T> list = gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
-        return list;
+        return gson.fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 }

@@ -28,7 +28,7 @@ public class ApiCallBack<T> implements Callback<ApiResponseBean<T>> {
     public void onResponse(Call<ApiResponseBean<T>> call, Response<ApiResponseBean<T>> response) {
         if(response.isSuccessful()){
             // Prints the body; a null body is reported through onError by the try block below.
-            System.out.println("body= "+String.valueOf(response.body()));
+            System.out.println("body= "+response.body());
             ApiResponseBean apiBean = response.body();
             try {
                 if(apiBean.isSuccess()){

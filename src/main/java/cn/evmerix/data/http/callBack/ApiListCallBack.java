@@ -25,7 +25,7 @@ public class ApiListCallBack<T> implements Callback<ApiResponseListBean<T>> {
     @Override
     public void onResponse(Call<ApiResponseListBean<T>> call, Response<ApiResponseListBean<T>> response) {
         if(response.isSuccessful()){
-            System.out.println("body= "+String.valueOf(response.body()));
+            System.out.println("body= "+response.body());
             ApiResponseListBean apiBean = response.body();
             System.out.println("apiBean= "+GsonUtil.objectToJson(apiBean));
             try {
