@@ -103,7 +103,7 @@ public class BaseListLoadMoreActivity<T> extends BaseHeadActivity {
      * always ends the refresh and loading UI in onComplete.
      */
     public DataListCallBack getFirstLoadCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
                 // Null data counts as a failure, so the list is cleared and no paging change is
@@ -167,7 +167,6 @@ public class BaseListLoadMoreActivity<T> extends BaseHeadActivity {
                 }
             }
         };
-        return callBack;
     }
 
     /**
@@ -175,7 +174,7 @@ public class BaseListLoadMoreActivity<T> extends BaseHeadActivity {
      * reset in onComplete.
      */
     public DataListCallBack getLoadMoreCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
                 // There is no null check here, unlike the first load; null data is passed straight
@@ -209,6 +208,5 @@ public class BaseListLoadMoreActivity<T> extends BaseHeadActivity {
                 }
             }
         };
-        return callBack;
     }
 }

@@ -103,7 +103,7 @@ public class BaseListLoadMoreFragment<T> extends BaseHeadFragment {
 
 
     public DataListCallBack getFirstLoadCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
                 System.out.println("setPageNumber-->" + pageNumber);
@@ -170,11 +170,10 @@ public class BaseListLoadMoreFragment<T> extends BaseHeadFragment {
                 }
             }
         };
-        return callBack;
     }
 
     public DataListCallBack getLoadMoreCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
                 // A null page is ignored completely: the page number does not move and the
@@ -210,6 +209,5 @@ public class BaseListLoadMoreFragment<T> extends BaseHeadFragment {
                 }
             }
         };
-        return callBack;
     }
 }

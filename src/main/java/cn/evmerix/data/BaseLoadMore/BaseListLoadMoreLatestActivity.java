@@ -57,7 +57,7 @@ public abstract class BaseListLoadMoreLatestActivity<T> extends BaseHeadActivity
     private boolean isNext = false;
 
     public DataListCallBack getFirstLoadCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
 
             @Override
             public void onSuccess(List<T> data, boolean isHasNext) {
@@ -86,11 +86,10 @@ public abstract class BaseListLoadMoreLatestActivity<T> extends BaseHeadActivity
 
             }
         };
-        return callBack;
     }
 
     public DataListCallBack getLoadMoreCallback() {
-        DataListCallBack<T> callBack = new DataListCallBack<T>() {
+        return new DataListCallBack<T>() {
 
 
             @Override
@@ -119,7 +118,6 @@ public abstract class BaseListLoadMoreLatestActivity<T> extends BaseHeadActivity
 
             }
         };
-        return callBack;
     }
 
     protected abstract void initData();
