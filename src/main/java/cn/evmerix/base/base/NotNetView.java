@@ -57,7 +57,7 @@ public class NotNetView {
         });
     }
 
-    public View getBaseEmptyView() {
+    public View getNotNetArea() {
         return baseNotNetArea;
     }
 
