@@ -513,7 +513,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                             mMoneyList.addView(list);
 
                             // 有未收款的费用时统计待支付金额
-                            if (data.get(i).getPaymentStatus() != 6) {
+                            if (data.get(i).getPaymentStatus() != OrderMoneyListView.HAVE_PAY) {
                                 result = true;
                                 daifuMoney += data.get(i).getReceivableValue();
                             }
@@ -523,7 +523,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
 
                         // The "¥ 0.00" placeholder is written first and overwritten below when the
                         // outstanding total is positive. This order matters: a fee of 0 that is
-                        // not status 6 keeps the placeholder.
+                        // not HAVE_PAY keeps the placeholder.
                         if (result) {
                             // 有未收款的费用
                             tvdaizhifuCost.setText(String.format("%s %s", "待支付", Html.fromHtml("&yen").toString() + " " + "0.00"));
@@ -651,7 +651,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                     }
                     if (mData != null)
                         for (int i = 0; i < mData.size(); i++) {
-                            if (mData.get(i).getPaymentStatus() == 0) {
+                            if (mData.get(i).getPaymentStatus() == OrderMoneyListView.UN_PAY) {
                                 break;
                             }
 

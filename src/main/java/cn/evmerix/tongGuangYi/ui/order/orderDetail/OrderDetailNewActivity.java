@@ -382,7 +382,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
 
                     if (mData != null) {
                         for (int i = 0; i < mData.size(); i++) {
-                            if (mData.get(i).getPaymentStatus() == 0) {
+                            if (mData.get(i).getPaymentStatus() == OrderMoneyListView.UN_PAY) {
 
                                 break;
                             }
