@@ -277,19 +277,19 @@ public class OrderDetailActivity extends BaseHeadActivity {
                     String[] carbinNumber = data.getContainerNo().substring(1, data.getContainerNo().length() - 1).split(",");
                     orderMessageItem.setCarbinNumber(Arrays.asList(carbinNumber));
                 }
-                // money ends up as the status of the first fee with status UN_PAY, or of the last fee
+                // paymentStatus ends up as the status of the first fee with status UN_PAY, or of the last fee
                 // otherwise. With no fees it stays UN_PAY, so the pay button is shown.
-                int money = OrderMoneyListView.UN_PAY;
+                int paymentStatus = OrderMoneyListView.UN_PAY;
                 for (int i = 0; i < mData.size(); i++) {
-                    money = mData.get(i).getPaymentStatus();
-                    if (money == OrderMoneyListView.UN_PAY) {
+                    paymentStatus = mData.get(i).getPaymentStatus();
+                    if (paymentStatus == OrderMoneyListView.UN_PAY) {
                         break;
                     }
                 }
                 System.out.println("data.getOperatorStatus()-->" + data.getOperatorStatus() + "--data.getStatus()-->" + data.getStatus());
                 // An unpaid fee takes priority: no status-based action is offered until every fee
                 // is paid.
-                if (money == OrderMoneyListView.UN_PAY) {
+                if (paymentStatus == OrderMoneyListView.UN_PAY) {
                     submitView.setVisibility(View.VISIBLE);
                     submitView.setText("立即支付");
                     submitView.setOnClickListener(new View.OnClickListener() {

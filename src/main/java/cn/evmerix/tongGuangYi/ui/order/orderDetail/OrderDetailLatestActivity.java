@@ -255,10 +255,10 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                                                       public void onClick(View v) {
                                                           isShowCarbinNumberList = !isShowCarbinNumberList;
                                                           if (isShowCarbinNumberList) {//箱号列表展开
-                                                              // isCarbinNumberLong holds the container count set
+                                                              // carbinNumberCount holds the container count set
                                                               // in initCus, so the list only opens once at least
                                                               // one container has loaded.
-                                                              if (isCarbinNumberLong > 0) {//没有数据不展开
+                                                              if (carbinNumberCount > 0) {//没有数据不展开
                                                                   llCarbinNumberList.setVisibility(View.VISIBLE);
                                                                   ivCarbinNumber.startAnimation(animationOpen);
                                                               }
@@ -469,7 +469,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
     private int importExportType;
     private boolean isShowMoneyList;
     private boolean isShowCarbinNumberList;
-    private int isCarbinNumberLong = 0;
+    private int carbinNumberCount = 0;
     public float cost_all;
     private int moneyListSize = 0;
     DeclarationDetailBean.FileNumberBean fileNumber;
@@ -500,21 +500,21 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                         // 待支付的n个费用相加
                         float daifuMoney = 0;
                         // 是否有未付清的费用
-                        boolean result = false;
+                        boolean hasUnpaidFee = false;
                         // 费用列表
                         float money = 0;
                         for (int i = 0; i < size; i++) {
-                            OrderMoneyListView list = new OrderMoneyListView(OrderDetailLatestActivity.this);
-                            list.setMoneyTitle(data.get(i).getName());
+                            OrderMoneyListView feeView = new OrderMoneyListView(OrderDetailLatestActivity.this);
+                            feeView.setMoneyTitle(data.get(i).getName());
                             // Html.fromHtml("&yen") yields the ¥ sign. The amount goes through %s,
                             // so a float such as 50 appears as "50.0".
-                            list.setMoney(String.format("%s %s", Html.fromHtml("&yen").toString(), data.get(i).getReceivableValue()));
-                            list.setPayStatus(data.get(i).getPaymentStatus());
-                            mMoneyList.addView(list);
+                            feeView.setMoney(String.format("%s %s", Html.fromHtml("&yen").toString(), data.get(i).getReceivableValue()));
+                            feeView.setPayStatus(data.get(i).getPaymentStatus());
+                            mMoneyList.addView(feeView);
 
                             // 有未收款的费用时统计待支付金额
                             if (data.get(i).getPaymentStatus() != OrderMoneyListView.HAVE_PAY) {
-                                result = true;
+                                hasUnpaidFee = true;
                                 daifuMoney += data.get(i).getReceivableValue();
                             }
                             //总费用
@@ -524,7 +524,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                         // The "¥ 0.00" placeholder is written first and overwritten below when the
                         // outstanding total is positive. This order matters: a fee of 0 that is
                         // not HAVE_PAY keeps the placeholder.
-                        if (result) {
+                        if (hasUnpaidFee) {
                             // 有未收款的费用
                             tvdaizhifuCost.setText(String.format("%s %s", "待支付", Html.fromHtml("&yen").toString() + " " + "0.00"));
                         } else {
@@ -634,7 +634,7 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
                             // The full list is built below.
                             tvCarbinNumber.setText(String.format("%s(%s)", items.get(0).no, items.get(0).standard));
                         }
-                        isCarbinNumberLong = size;
+                        carbinNumberCount = size;
 
                         // Rows are cleared first because initCus runs again after every fee
                         // reload.
@@ -775,34 +775,34 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
      * 12, read "未知状态".
      */
     private String getStatusTitle(int status) {
-        String temp;
+        String title;
         if (status == 0) {
-            temp = "未提交";
+            title = "未提交";
         } else if (status == 1 || status == 2) {
 
-            temp = "待处理";
+            title = "待处理";
         } else if (status > 2 && status < 10) {
 
-            temp = "进行中";
+            title = "进行中";
         } else if (status == 10) {
 
-            temp = "查验";
+            title = "查验";
         } else if (status == 11) {
 
-            temp = "待支付";
+            title = "待支付";
         } else if (status == 13) {
 
-            temp = "待评价";
+            title = "待评价";
         } else if (status == 100) {
 
-            temp = "完成";
+            title = "完成";
         } else if (status == -1) {
 
-            temp = "订单关闭";
+            title = "订单关闭";
         } else {
-            temp = "未知状态";
+            title = "未知状态";
         }
-        return temp;
+        return title;
     }
 
 

@@ -120,7 +120,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
     private int importExportType;
     private boolean isShowMoneyList;
     private boolean isShowCarbinNumberList;
-    private int isCarbinNumberLong = 0;
+    private int carbinNumberCount = 0;
     private int moneyListSize = 0;
 
     @Override
@@ -227,7 +227,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
             public void onClick(View v) {
                 isShowCarbinNumberList = !isShowCarbinNumberList;
                 if (isShowCarbinNumberList) {
-                    if (isCarbinNumberLong > 0) {
+                    if (carbinNumberCount > 0) {
                         llCarbinNumberList.setVisibility(View.VISIBLE);
                         ivCarbinNumber.startAnimation(animationOpen);
                     }
@@ -367,7 +367,7 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
                         int size = cabinetNumberList.size(); // 如果为0则什么都不显示
                         // 0 的情况下不可点击
                         tvCarbinNumber.setText("( " + String.valueOf(size) + " )");
-                        isCarbinNumberLong = size;
+                        carbinNumberCount = size;
                         llCarbinNumberList.removeAllViews();
                         for (int i = 0; i < size; i++) {
                             OrderCarbinNumberListView listView = new OrderCarbinNumberListView(OrderDetailNewActivity.this);

@@ -81,7 +81,7 @@ public class OrderMostDetailActivity extends BaseHeadActivity {
      */
     private int importExportType;// 0出口 1进口
     private boolean isShowCarbinNumberList;
-    private int isCarbinNumberLong = 0;
+    private int carbinNumberCount = 0;
 
     /**
      * The bean travels as a Gson JSON string under the "data" key, and the type under
