@@ -680,25 +680,23 @@ public class OrderDetailLatestActivity extends BaseHeadActivity {
 
     /**
      * Both buttons are hidden first, so only the one matching the current status is shown again.
-     * The decision uses data.getStatus().
+     * The decision uses status.
      */
     private void setButtonsByStatus(int status, DeclarationDetailBean data) {
         submitView.setVisibility(View.GONE);
         cancleView.setVisibility(View.GONE);
         if (data != null) {
             int orderId = data.getId();
-            int status2 = data.getStatus();
-            int operatorStatus = data.getOperatorStatus();
             // 待付款
-            if (status2 == 11) {
+            if (status == 11) {
                 payStatus(orderId);
             }
             // 取消
-            else if (status2 == 1 || status2 == 2) {
+            else if (status == 1 || status == 2) {
                 cancelStatus(orderId);
             }
             // 待评价
-            else if (status2 == 13) {
+            else if (status == 13) {
                 submitView.setVisibility(View.VISIBLE);
                 submitView.setText("评价");
                 submitView.setOnClickListener(new View.OnClickListener() {

@@ -419,15 +419,14 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
     /**
      * 设置底部按钮
      *
-     * @param payStatus
+     * @param status
      * @param data
      */
-    private void setButtonsByStatus(int payStatus, DeclarationDetailBean data) {
+    private void setButtonsByStatus(int status, DeclarationDetailBean data) {
         submitView.setVisibility(View.GONE);
         cancleView.setVisibility(View.GONE);
         if (data != null) {
             int orderId = data.getId();
-            int status = data.getStatus();
             int operatorStatus = data.getOperatorStatus();
             if (status == 11) {
                 // 等待支付
