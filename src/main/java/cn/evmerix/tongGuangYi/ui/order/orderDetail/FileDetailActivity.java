@@ -84,7 +84,7 @@ public class FileDetailActivity extends BaseHeadActivity {
         importExportType = getIntent().getIntExtra("importExportType", 0);
         // The file counts arrive as a JSON string; if it is missing or cannot be parsed, the reads
         // of fileNumberBean in initView will fail.
-        fileNumberBean = (DeclarationDetailBean.FileNumberBean) GsonUtil.jsonToBean(getIntent().getStringExtra("fileNumbers"), DeclarationDetailBean.FileNumberBean.class);
+        fileNumberBean = GsonUtil.jsonToBean(getIntent().getStringExtra("fileNumbers"), DeclarationDetailBean.FileNumberBean.class);
         initView();
     }
 
