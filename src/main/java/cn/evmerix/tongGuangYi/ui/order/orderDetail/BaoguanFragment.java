@@ -19,6 +19,7 @@ import cn.evmerix.base.util.CommonUtil;
 import cn.evmerix.base.util.GsonUtil;
 import cn.evmerix.base.util.ToastHelper;
 import cn.evmerix.data.data.bean.order.DeclarationDetailBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.helper.ImageLoaderHelper;
 import cn.evmerix.tongGuangYi.view.OrderProgress4FourView;
@@ -275,14 +276,14 @@ public class BaoguanFragment extends BaseHeadFragment {
         // The false argument is passed to InputMessageView together with the note text; its effect
         // is defined in that view.
         customerNote.setText(data.getCustomerNote(), false);
-        // Only 0 and 1 change the labels. Any other value keeps the layout's default labels, while
-        // the values above are still shown.
-        if (importExportType == 0) {
+        // Only Constants.Export and Constants.Import change the labels. Any other value keeps the
+        // layout's default labels, while the values above are still shown.
+        if (importExportType == Constants.Export) {
             mInoutComePlaceView.setLeftText("出口口岸：");
             mResPlaceView.setLeftText("境内货源地：");
             mToCountryView.setLeftText("运抵国：");
             mToPortView.setLeftText("指运港：");
-        } else if (importExportType == 1) {
+        } else if (importExportType == Constants.Import) {
             mInoutComePlaceView.setLeftText("进口口岸：");
             mResPlaceView.setLeftText("境内目的地");
             mToCountryView.setLeftText("启运国：");

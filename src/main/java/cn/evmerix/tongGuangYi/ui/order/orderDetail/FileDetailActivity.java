@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.evmerix.base.base.BaseHeadActivity;
 import cn.evmerix.base.util.GsonUtil;
 import cn.evmerix.data.data.bean.order.DeclarationDetailBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
 
@@ -89,7 +90,7 @@ public class FileDetailActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        if (importExportType == 1)
+        if (importExportType == Constants.Import)
             getBaseHeadView().showTitle("文件类型");
         else
             getBaseHeadView().showTitle("文件类型");
@@ -102,7 +103,7 @@ public class FileDetailActivity extends BaseHeadActivity {
 
         // Import and export share the contract, invoice, packing, proxy, other and customs counts,
         // but only import shows bill and arrival notice, and only export shows S/O.
-        if (importExportType == 1) {
+        if (importExportType == Constants.Import) {
             importLayout.setVisibility(View.VISIBLE);
             exportLayout.setVisibility(View.GONE);
             // Each count is shown as its String.valueOf text, for example 3 becomes "3".
@@ -114,7 +115,7 @@ public class FileDetailActivity extends BaseHeadActivity {
             packingNoteUploadView.setRightText(String.valueOf(fileNumberBean.packings));
             proxyUploadView.setRightText(String.valueOf(fileNumberBean.entrust));
             otherUploadView.setRightText(String.valueOf(fileNumberBean.other));
-        } else if (importExportType == 0) {
+        } else if (importExportType == Constants.Export) {
             importLayout.setVisibility(View.GONE);
             exportLayout.setVisibility(View.VISIBLE);
             soUploadView.setRightText(String.valueOf(fileNumberBean.so));

@@ -42,6 +42,7 @@ import cn.evmerix.data.data.callBack.DataCallBack;
 import cn.evmerix.data.data.callBack.DataListCallBack;
 import cn.evmerix.data.data.provider.order.OrderRepository;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.ui.user.card.PayActivity;
 import cn.evmerix.tongGuangYi.view.OrderCarbinNumberListView;
@@ -153,10 +154,10 @@ public class OrderDetailNewActivity extends BaseHeadActivity {
                     mBaoguanFragment = new BaoguanFragment();
                     fragments.add(mBaoguanFragment);
                     mBaoguanFragment.setImportExportType(importExportType);
-                    if (importExportType == 0){
+                    if (importExportType == Constants.Export){
                         tabLayout.addTab(tabLayout.newTab().setText("出口报关"));
 
-                    }else if (importExportType == 1){
+                    }else if (importExportType == Constants.Import){
                         tabLayout.addTab(tabLayout.newTab().setText("进口报关"));
 
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.evmerix.base.base.BaseHeadActivity;
 import cn.evmerix.data.data.bean.order.DeclarationDetailBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.view.inputMessageView.InputMessageView;
 import cn.evmerix.view.combinedView.optionView.OptionViewImpl;
@@ -192,12 +193,12 @@ public class OrderMostDetailActivity extends BaseHeadActivity {
                 // domestic place, country and port of destination or loading. The other rows keep
                 // the same label for export and import. The import port label alone carries a
                 // trailing full-width colon.
-                if (importExportType == 0){
+                if (importExportType == Constants.Export){
                     mInoutComePlaceView.setLeftText("出口口岸");
                     mResPlaceView.setLeftText("境内货源地");
                     mToCountryView.setLeftText("运抵国");
                     mToPortView.setLeftText("指运港");
-                } else if (importExportType == 1) {
+                } else if (importExportType == Constants.Import) {
                     mInoutComePlaceView.setLeftText("进口口岸：");
                     mResPlaceView.setLeftText("境内目的地");
                     mToCountryView.setLeftText("启运国");
