@@ -159,8 +159,8 @@ public class FileUploadListActivity extends BaseHeadActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Choice 0 starts the camera, choice 1 starts the photo picker and choice 2 starts
-                // the document picker. Their request codes 1, 233 and 3639 must match the cases in
-                // onActivityResult.
+                // the document picker. Their request codes 1, 233 and REQUEST_CODE_PICK_FILE must
+                // match the cases in onActivityResult.
                 switch (i) {
                     case 0:
                         openCamera();
@@ -191,7 +191,7 @@ public class FileUploadListActivity extends BaseHeadActivity {
                                 .addFileSupport("Excel", new String[]{"xls", "xlsx"}, R.mipmap.excel)
                                 .addFileSupport("压缩包", new String[]{"zip", "rar", "7z"}, R.mipmap.zip)
                                 .addFileSupport("文本", new String[]{"txt"}, R.mipmap.txt)
-                                .pickFile(FileUploadListActivity.this, 3639);
+                                .pickFile(FileUploadListActivity.this, Constants.REQUEST_CODE_PICK_FILE);
 
                         dialogInterface.dismiss();
                         break;
@@ -501,7 +501,7 @@ public class FileUploadListActivity extends BaseHeadActivity {
 
                     fileUploadAdapter.updateData(fileNewBean);
                     break;
-                case 3639:
+                case Constants.REQUEST_CODE_PICK_FILE:
                     // For this code and 233, data is dereferenced without a null check, so the
                     // picker must return an Intent on RESULT_OK.
                     List<String> list = data.getStringArrayListExtra("SELECTED_DOCS");
