@@ -401,10 +401,10 @@ public class FileUploadListActivity extends BaseHeadActivity {
     private void openFile(String path) {
         System.out.println("openFile path " + path);
         File file = new File(path);
-        String type = OpenFileHelper.getMIMEType(file);
-        System.out.println("openFile getMIMEType " + type);
+        String mimeType = OpenFileHelper.getMIMEType(file);
+        System.out.println("openFile getMIMEType " + mimeType);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), type);
+        intent.setDataAndType(Uri.fromFile(file), mimeType);
         ComponentName componentName = intent.resolveActivity(getPackageManager());
         if (componentName == null) {
             ToastHelper.ShowToast("很抱歉，系统没有打开此文件的程序！", this);

@@ -85,13 +85,13 @@ public class ApplyFragment extends BaseFragment {
     TextView size;
     @BindView(R.id.addFile)
     OptionViewImpl addFile;
-    List<DockBean> data;
+    List<DockBean> dockList;
     /**
      * Starts at 1, so the dock dialog shows the second entry as checked until a draft or a pick
      * changes it.
      */
     private int dockDialogIndex = 1;
-    private String[] name;
+    private String[] dockNames;
     private int serviceDialogIndex;
     private ArrayList<String> filePaths = new ArrayList<>();
     private ImageCaptureManager captureManager;
@@ -149,18 +149,18 @@ public class ApplyFragment extends BaseFragment {
             captureManager = new ImageCaptureManager(getActivity());
             captureManager.onRestoreInstanceState(savedInstanceState);
         }
-        // Dock names come from a cached JSON string; on an empty cache, data and name stay null
-        // and the dock dialog is refused in onClick.
+        // Dock names come from a cached JSON string; on an empty cache, dockList and dockNames stay
+        // null and the dock dialog is refused in onClick.
         if (!AccountRepository.getDockData().equals("")) {
-            data = GsonUtil.fromJsonArray(AccountRepository.getDockData(), DockBean.class);
-            name = new String[data.size()];
-            for (int i = 0; i < data.size(); i++) {
-                name[i] = data.get(i).name;
+            dockList = GsonUtil.fromJsonArray(AccountRepository.getDockData(), DockBean.class);
+            dockNames = new String[dockList.size()];
+            for (int i = 0; i < dockList.size(); i++) {
+                dockNames[i] = dockList.get(i).name;
             }
         }
 
-        // Draft values must be applied after name is filled, because setWharfId matches the draft
-        // dock by name to restore dockDialogIndex.
+        // Draft values must be applied after dockNames is filled, because setWharfId matches the
+        // draft dock by name to restore dockDialogIndex.
         setDraftMessage();
         initListener();
     }
@@ -173,11 +173,11 @@ public class ApplyFragment extends BaseFragment {
 
     private void setWharfId(DraftItemBean draftItemBean) {
         dockView.setRightText(draftItemBean.getShippingDock());
-        if (name != null) {
-            for (int i = 0; i < name.length; i++) {
+        if (dockNames != null) {
+            for (int i = 0; i < dockNames.length; i++) {
                 // The loop does not stop at a match, so with repeated names the last matching
                 // index wins.
-                if (name[i].equals(draftItemBean.getShippingDock())) {
+                if (dockNames[i].equals(draftItemBean.getShippingDock())) {
                     // dockId is set only when the draft dock name is found in the cached list;
                     // otherwise it stays 0 and the provider dialog stays locked.
                     dockId = Integer.valueOf(draftItemBean.getWharfId());
@@ -264,7 +264,7 @@ public class ApplyFragment extends BaseFragment {
             case R.id.dockView:
                 // A dock tap does nothing at all when not logged in.
                 if (AccountRepository.isLogin()) {
-                    if (data != null && data.size() > 0) {
+                    if (dockList != null && dockList.size() > 0) {
                         showDockDialog();
                     } else {
                         ToastHelper.ShowToast("获取码头数据失败，请检查网络", getActivity());
@@ -302,12 +302,12 @@ public class ApplyFragment extends BaseFragment {
      * 选择码头
      */
     private void showDockDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setSingleChoiceItems(name, dockDialogIndex, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setSingleChoiceItems(dockNames, dockDialogIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dockDialogIndex = i;
-                dockView.setRightText(name[i]);
-                dockId = data.get(i).dockId;
+                dockView.setRightText(dockNames[i]);
+                dockId = dockList.get(i).dockId;
                 // mOnGetWharfId is called without a null check, so setOnGetWharfId must have been
                 // given a listener before a dock is picked.
                 mOnGetWharfId.onWharfId(dockId);
