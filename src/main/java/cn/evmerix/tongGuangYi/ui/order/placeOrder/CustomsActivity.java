@@ -132,7 +132,6 @@ public class CustomsActivity extends BaseListLoadMoreActivity {
                                 // common customs and search results, since both loads use the
                                 // first-load callback.
                                 CustomsServiceBean entity = (CustomsServiceBean) customsServiceAdapter.getEntities().get(position);
-                                CustomsServiceBean serviceBean = entity;
                                 MessageEvent messageEvent = new MessageEvent();
                                 if (type == Type_Customs) {
                                     messageEvent.type = "Customs";
@@ -141,7 +140,7 @@ public class CustomsActivity extends BaseListLoadMoreActivity {
                                 } else if (type == Type_Export_Port) {
                                     messageEvent.type = "ExportPort";
                                 }
-                                messageEvent.data = serviceBean;
+                                messageEvent.data = entity;
                                 // The result goes back to the caller through EventBus, not
                                 // setResult; the caller has to be subscribed to MessageEvent.
                                 EventBus.getDefault().post(messageEvent);

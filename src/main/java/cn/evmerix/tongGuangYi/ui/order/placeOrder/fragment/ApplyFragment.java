@@ -221,12 +221,10 @@ public class ApplyFragment extends BaseFragment {
     private List<FileBean> mFileList;
 
     /**
-     * The first assignment is replaced at once, so mFileList is the caller's list or null. The
-     * number cases match the type values saveUrl takes and only mark the row as chosen; these
-     * files are not added to urlData.
+     * mFileList is the caller's list or null. The number cases match the type values saveUrl
+     * takes and only mark the row as chosen; these files are not added to urlData.
      */
     public void setFileMessage(List<FileBean> data) {
-        mFileList = new ArrayList<>();
         mFileList = data;
 
         if (mFileList == null || mFileList.size() <= 0)
@@ -522,7 +520,6 @@ public class ApplyFragment extends BaseFragment {
                             File f = new File(list.get(i));
                             if (f.isFile()) {
                                 String fileUrl = f.getPath();
-                                String name = f.getName();
                                 saveUrl(INPUT_TYPE, fileUrl, false);
                             }
                         }
