@@ -245,8 +245,8 @@ public class CustomsActivity extends BaseListLoadMoreActivity {
     /**
      * 查询
      */
-    public void loadData(String serach, String type, String provinceCode, String cityCode, DataListCallBack dataListCallBack) {
-        orderNewRepository.getCustomsService(getPageNumber(), getPageLength(), serach, type, provinceCode, cityCode, dataListCallBack);
+    public void loadData(String search, String type, String provinceCode, String cityCode, DataListCallBack dataListCallBack) {
+        orderNewRepository.getCustomsService(getPageNumber(), getPageLength(), search, type, provinceCode, cityCode, dataListCallBack);
     }
 
     @Override

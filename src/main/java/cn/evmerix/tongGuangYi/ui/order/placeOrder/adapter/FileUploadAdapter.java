@@ -85,20 +85,20 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.Ho
             notifyDataSetChanged();
         } else {
             // 按"path"过滤掉重复添加的文件
-            for (FileNewBean tl : list) {
+            for (FileNewBean newFile : list) {
                 boolean isRepetition = false;
-                for (FileNewBean fbl : fileBeanList) {
+                for (FileNewBean existingFile : fileBeanList) {
                     // Files count as the same when their paths are equal, two null paths included;
                     // duplicates inside the incoming list itself are also dropped, because each
                     // added item is checked by later ones.
-                    if (TextUtils.equals(tl.path, fbl.path)) {
+                    if (TextUtils.equals(newFile.path, existingFile.path)) {
                         isRepetition = true;
                         break;
                     }
                 }
                 // 如果列表中不存在重复的"path",则添加
                 if (!isRepetition) {
-                    fileBeanList.add(tl);
+                    fileBeanList.add(newFile);
                 }
             }
 
@@ -109,18 +109,18 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.Ho
     /**
      * 更新列表item上传成功标识状态
      *
-     * @param stateFlag
+     * @param position
      */
-    public void updateStateUploadFinish(int stateFlag) {
-        // stateFlag is a list index, not a state value, and must be in range.
-        fileBeanList.get(stateFlag).state = 1;
+    public void updateStateUploadFinish(int position) {
+        // position is a list index, not a state value, and must be in range.
+        fileBeanList.get(position).state = 1;
         notifyDataSetChanged();
     }
 
-    public void updateStateUploadFinish(int stateFlag, FileNewBean beanHasUpload) {
+    public void updateStateUploadFinish(int position, FileNewBean beanHasUpload) {
         beanHasUpload.state = 1;
-        // Replaces the row at stateFlag with the uploaded bean, marked uploaded first.
-        fileBeanList.set(stateFlag, beanHasUpload);
+        // Replaces the row at position with the uploaded bean, marked uploaded first.
+        fileBeanList.set(position, beanHasUpload);
 
         notifyDataSetChanged();
     }

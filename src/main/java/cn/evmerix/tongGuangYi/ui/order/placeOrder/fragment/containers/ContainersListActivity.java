@@ -97,10 +97,10 @@ public class ContainersListActivity extends BaseHeadActivity {
 
     private void initIntent() {
         if (getIntent().getStringExtra("EXTRAS_BEAN") != null) {
-            String cabinetNo = getIntent().getStringExtra("EXTRAS_BEAN");
+            String containersJson = getIntent().getStringExtra("EXTRAS_BEAN");
             // The extra is a JSON array of CabinetNumberBean; each entry becomes one row that
             // keeps its server id, so deleting it later goes through the server.
-            ArrayList<CabinetNumberBean> cabinetNumberBeans = (ArrayList<CabinetNumberBean>) GsonUtil.fromJsonArray(cabinetNo, CabinetNumberBean.class);
+            ArrayList<CabinetNumberBean> cabinetNumberBeans = (ArrayList<CabinetNumberBean>) GsonUtil.fromJsonArray(containersJson, CabinetNumberBean.class);
 
             for (int i = 0; i < cabinetNumberBeans.size(); i++) {
                 ContainersItemView containersItemView = new ContainersItemView(this);
@@ -278,7 +278,7 @@ public class ContainersListActivity extends BaseHeadActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
 
-                myFinish();
+                finishWithContainers();
 
             }
         });
@@ -300,7 +300,7 @@ public class ContainersListActivity extends BaseHeadActivity {
     /**
      * 返回带数据去
      */
-    private void myFinish() {
+    private void finishWithContainers() {
         Intent intent = new Intent(ContainersListActivity.this, PlaceOrderActivity.class);
         // The list is read from the rows again here, so it reflects the screen at the moment the
         // dialog is confirmed.
