@@ -188,9 +188,7 @@ public class DraftListActivity extends BaseHeadActivity {
                     }
                     // The new page is appended to the adapter's current list object, so whatever
                     // list refresh assigned must be one that accepts addAll.
-                    List<ItemsBean> list = mAdapter.entities;
-                    list.addAll(data);
-                    mAdapter.entities = list;
+                    mAdapter.entities.addAll(data);
                     mAdapter.notifyDataChanged();
                 }
             }
