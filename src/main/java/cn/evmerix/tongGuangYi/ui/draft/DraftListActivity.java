@@ -301,7 +301,7 @@ public class DraftListActivity extends BaseHeadActivity {
      * 下单成功后刷新列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(OrderSubmitSuccessEven even) {
+    public void onMessage(OrderSubmitSuccessEven event) {
         refresh();
     }
 

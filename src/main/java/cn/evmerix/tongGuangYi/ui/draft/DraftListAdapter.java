@@ -17,7 +17,7 @@ import cn.evmerix.tongGuangYi.view.draftViewItem.DraftViewItemView;
  */
 public class DraftListAdapter extends RecyclerLoadMoreBaseAdapter {
 
-    private ItemLongListener mItemListener;
+    private ItemLongListener mItemLongListener;
     private ItemOnClickListener mItemOnClickListener;
 
     /**
@@ -74,7 +74,7 @@ public class DraftListAdapter extends RecyclerLoadMoreBaseAdapter {
         viewHolder.draftViewItemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                mItemListener.itemLongListener(view, position, itemsBean);
+                mItemLongListener.itemLongListener(view, position, itemsBean);
                 // Returning true consumes the long press, so the normal click handling does not
                 // also run.
                 return true;
@@ -110,9 +110,9 @@ public class DraftListAdapter extends RecyclerLoadMoreBaseAdapter {
      * A null listener is ignored and keeps the previous one; if none was ever set, a long press or
      * click throws because the row handlers call the listener without a check.
      */
-    public void setItemLongListener(ItemLongListener mItemListener) {
-        if (mItemListener != null) {
-            this.mItemListener = mItemListener;
+    public void setItemLongListener(ItemLongListener itemLongListener) {
+        if (itemLongListener != null) {
+            this.mItemLongListener = itemLongListener;
         }
     }
 

@@ -88,7 +88,7 @@ public class AllOrderFragment extends BaseListLoadMoreFragment<ItemsBean> {
 
     // 提交订单成功
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(OrderSubmitSuccessEven even) {
+    public void onMessage(OrderSubmitSuccessEven event) {
         firstLoad();
     }
 
