@@ -63,11 +63,11 @@ public class ClientsActivity extends BaseListLoadMoreActivity {
 
                                             @Override
                                             public void onOptionClick() {
-                                                // Type codes here are 1 for personal and 2 for
-                                                // enterprise, unlike the list data, where
-                                                // customerType 0 means personal.
+                                                // Type codes here are Client_Type_Personal (1)
+                                                // and Client_Type_Enterprise (2), unlike the list
+                                                // data, where customerType 0 means personal.
                                                 ClientsAddActivity.start(
-                                                        ClientsActivity.this, 1);
+                                                        ClientsActivity.this, ClientsAddActivity.Client_Type_Personal);
                                             }
                                         })
 
@@ -77,7 +77,7 @@ public class ClientsActivity extends BaseListLoadMoreActivity {
                                             @Override
                                             public void onOptionClick() {
                                                 ClientsAddActivity.start(
-                                                        ClientsActivity.this, 2);
+                                                        ClientsActivity.this, ClientsAddActivity.Client_Type_Enterprise);
                                             }
                                         }).create().show();
                     }
