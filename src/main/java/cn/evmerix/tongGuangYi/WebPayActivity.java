@@ -103,7 +103,7 @@ public class WebPayActivity extends BaseHeadActivity {
             parms.put("X-API-Token", mToken);
         }
         // android 5.0以上默认不支持Mixed Content
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -128,7 +128,7 @@ public class WebPayActivity extends BaseHeadActivity {
                 // WebView. Every other URL is reloaded in this WebView without the token header.
                 if (url.contains("platformapi/startapp")) {
                     startAlipayActivity(url);
-                } else if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp")) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")) {
                     // 通过Intent调起支付宝
                     startAlipayActivity(url);
                 } else {

@@ -20,7 +20,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         System.out.println("网络状态发生变化");
         // Below API 21, checks Wi-Fi and mobile separately; getNetworkInfo can return null on
         // devices without that radio.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
