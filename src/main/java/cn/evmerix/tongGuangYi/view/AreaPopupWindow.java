@@ -46,7 +46,7 @@ public class AreaPopupWindow {
 
     public static final int Type_Customs = 1;
     public static final int Type_Dock = 2;
-    private int type = 1;
+    private int type = Type_Customs;
 
     public AreaPopupWindow(Context context, int type) {
         this.context = context;

@@ -1,6 +1,7 @@
 package cn.evmerix.tongGuangYi.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.PopupWindow;
 
@@ -13,6 +14,6 @@ public class BasePopupWindow extends PopupWindow {
         super(context);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
