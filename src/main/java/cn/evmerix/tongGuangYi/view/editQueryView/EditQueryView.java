@@ -53,10 +53,10 @@ public class EditQueryView extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_edit_query, this);
         ButterKnife.bind(this, view);
-        // Index 3 of the styleable must line up with the hint attribute's declared position;
-        // reordering the attributes changes which value is read.
+        // QueryInputView_android_hint is generated from the hint attribute's declared position;
+        // reordering the attributes still reads the hint.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.QueryInputView);
-        String hintAttr = ta.getString(3);
+        String hintAttr = ta.getString(R.styleable.QueryInputView_android_hint);
         queryContent.setHint(hintAttr);
         setListener();
     }

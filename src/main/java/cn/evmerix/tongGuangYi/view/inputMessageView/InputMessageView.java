@@ -69,10 +69,10 @@ public class InputMessageView extends RelativeLayout implements InputMessageImpl
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.InputView);
-        // Indices 1 and 0 follow the declared order of the InputView styleable; hint is read from
-        // 1 and title from 0.
-        String hint_attr = typedAttrs.getString(1);
-        String titles_attr = typedAttrs.getString(0);
+        // InputView_inputViewHint and InputView_inputTitle follow the declared order of the
+        // InputView styleable; hint is read from the first and title from the second.
+        String hint_attr = typedAttrs.getString(R.styleable.InputView_inputViewHint);
+        String titles_attr = typedAttrs.getString(R.styleable.InputView_inputTitle);
 
         inputContent.setHint(hint_attr);
         // An empty or missing title attribute hides the title row entirely.
