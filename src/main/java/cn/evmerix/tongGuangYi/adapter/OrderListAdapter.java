@@ -10,6 +10,7 @@ import cn.evmerix.base.adapter.RecyclerLoadMoreBaseAdapter;
 import cn.evmerix.base.util.DateUtils;
 import cn.evmerix.base.util.StringUtils;
 import cn.evmerix.data.data.bean.order.ItemsBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.ui.order.orderDetail.OrderDetailLatestActivity;
 import cn.evmerix.tongGuangYi.ui.order.placeOrder.PlaceOrderActivity;
 import cn.evmerix.tongGuangYi.view.orderListItem.ItemListOrderImpl;
@@ -60,12 +61,11 @@ public class OrderListAdapter extends RecyclerLoadMoreBaseAdapter<ItemsBean> {
             @Override
             public void onCLick(ItemListOrderView view) {
                 // Status 0 reopens order placement with only "报关" chosen; the flag is isImport
-                // (importExportType 1). Other statuses open the detail screen.
+                // (importExportType Constants.Import). Other statuses open the detail screen.
                 if (bean.getStatus() == 0) {
-                    int exportType = bean.getImportExportType();
                     List<String> strings = new ArrayList<>();
                     strings.add("报关");
-                    PlaceOrderActivity.start(mContext, exportType == 1, null, strings.toArray(new String[strings.size()]));
+                    PlaceOrderActivity.start(mContext, bean.getImportExportType() == Constants.Import, null, strings.toArray(new String[strings.size()]));
                 } else {
                     OrderDetailLatestActivity.start(mContext, bean.getCode(), view.getOrderStatus(), bean.getId(), false);
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 
 /**
@@ -54,12 +55,12 @@ public class DraftViewItemView extends RelativeLayout {
     }
 
     /**
-     * Only type 1 counts as import; every other value, including 0 or unknown codes, shows as
-     * export in blue.
+     * Only type Constants.Import counts as import; every other value, including 0 or unknown
+     * codes, shows as export in blue.
      */
     public void setOrderType(int type) {
-        tvType.setText(type == 1 ? "进口" : "出口");
-        if (type == 1) {
+        tvType.setText(type == Constants.Import ? "进口" : "出口");
+        if (type == Constants.Import) {
             tvType.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red4));
         } else {
             tvType.setBackgroundColor(ContextCompat.getColor(mContext, R.color.blue3));

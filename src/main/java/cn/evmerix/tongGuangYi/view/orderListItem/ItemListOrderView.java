@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 
 /**
@@ -82,10 +83,10 @@ public class ItemListOrderView extends LinearLayout implements ItemListOrderImpl
 
     @Override
     public void setOrderType(int type) {
-        // Only type 1 is import; every other value, including 0 and negatives, shows as export
-        // with the blue background.
-        typeView.setText(type == 1 ? "进口" : "出口");
-        if (type == 1) {
+        // Only type Constants.Import is import; every other value, including 0 and negatives,
+        // shows as export with the blue background.
+        typeView.setText(type == Constants.Import ? "进口" : "出口");
+        if (type == Constants.Import) {
             typeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.red4));
         } else {
             typeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.blue3));
