@@ -133,7 +133,6 @@ public class UserInfoLoadIntentService extends IntentService {
                 case 6002:
                     break;
                 default:
-                    final String logs = "极光推送设置失败，Failed with errorCode = " + code;
                     break;
             }
         }
