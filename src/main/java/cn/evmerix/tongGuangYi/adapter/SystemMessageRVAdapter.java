@@ -61,8 +61,8 @@ public class SystemMessageRVAdapter extends RecyclerLoadMoreBaseAdapter<Object> 
             // only for order messages, so it can carry stale text into a recycled system row.
             if (type.equals("系统消息")) {
                 SystemMessageBean systemMessageBean = (SystemMessageBean) entities.get(position);
-                // getTime is cast to long and used as epoch milliseconds.
-                tvMessageTime.setText(DateSnsFormatUtils.getTimestampString(new Date((long)systemMessageBean.getTime())));
+                // getTime is used as epoch milliseconds.
+                tvMessageTime.setText(DateSnsFormatUtils.getTimestampString(new Date(systemMessageBean.getTime())));
                 tvContent.setText(systemMessageBean.getTitle());
 
             } else if (type.equals("订单消息")) {

@@ -14,8 +14,6 @@ import cn.evmerix.data.data.bean.user.PayDetailBean;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.ui.user.card.payMessage_deta;
 
-import java.text.SimpleDateFormat;
-
 /**
  * Adapter for the pay detail list; each row shows goods name, status label, signed amount and send
  * date, and opens payMessage_deta on tap.
@@ -29,8 +27,7 @@ public class payDetailAdapter extends RecyclerLoadMoreBaseAdapter<PayDetailBean>
     @Override
     public ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_paydetail, parent, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -72,8 +69,7 @@ public class payDetailAdapter extends RecyclerLoadMoreBaseAdapter<PayDetailBean>
             mViewHolder.tvTime.setTextColor(Color.parseColor("#B8B8B8"));
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // Send date is shown exactly as received; the formatter above is not applied to it.
+        // Send date is shown exactly as received.
         mViewHolder.tvTime.setText(payDetailBeen.getSendDate());
         mViewHolder.initListener(position);
     }

@@ -25,9 +25,7 @@ public class ChatListAdapter extends RecyclerLoadMoreBaseAdapter<ChatListItemBea
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        ChatListItemView itemView = new ChatListItemView(mContext);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(new ChatListItemView(mContext));
     }
 
     @Override
@@ -47,10 +45,9 @@ public class ChatListAdapter extends RecyclerLoadMoreBaseAdapter<ChatListItemBea
         }
 
         /**
-         * Looks up the entity but does not yet push any of its data into the row view.
+         * Does not yet push any of the entity's data into the row view.
          */
         public void initData(int position) {
-            ChatListItemBean chatListItemBean = entities.get(position);
 
         }
 

@@ -20,8 +20,7 @@ public class AllCountrySearchAdapter extends RecyclerLoadMoreBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(new ItemQueryCustomView(mContext));
-        return viewHolder;
+        return new ViewHolder(new ItemQueryCustomView(mContext));
     }
 
     @Override

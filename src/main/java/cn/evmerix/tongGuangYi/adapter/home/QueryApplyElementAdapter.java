@@ -24,8 +24,7 @@ public class QueryApplyElementAdapter extends RecyclerLoadMoreBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(new ItemQueryApplyElementView(mContext));
-        return viewHolder;
+        return new ViewHolder(new ItemQueryApplyElementView(mContext));
     }
 
     @Override

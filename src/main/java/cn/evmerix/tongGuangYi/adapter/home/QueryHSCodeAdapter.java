@@ -34,8 +34,7 @@ public class QueryHSCodeAdapter extends RecyclerLoadMoreBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(new ItemHSCodeResultView(mContext));
-        return viewHolder;
+        return new ViewHolder(new ItemHSCodeResultView(mContext));
     }
 
     @Override
@@ -50,7 +49,7 @@ public class QueryHSCodeAdapter extends RecyclerLoadMoreBaseAdapter {
         viewHolder.itemHSCodeResultView.setGeneralTariff(hsCodeBean.getImpTaxNorm() + "%");
         viewHolder.itemHSCodeResultView.setAddTariff(hsCodeBean.getIncTax() + "%");
         viewHolder.itemHSCodeResultView.setDrawback(hsCodeBean.getConTax() + "%");
-        viewHolder.itemHSCodeResultView.setSaleTariff(String.valueOf(hsCodeBean.getImpTaxEasy()) + "%");
+        viewHolder.itemHSCodeResultView.setSaleTariff(hsCodeBean.getImpTaxEasy() + "%");
         viewHolder.itemHSCodeResultView.setShowQuery(query);
         viewHolder.itemHSCodeResultView.setOnApplyElementQueryListener(new ItemHSCodeResultView.OnApplyElementQueryListener() {
             @Override
