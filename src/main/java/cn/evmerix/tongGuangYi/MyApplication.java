@@ -86,7 +86,7 @@ public class MyApplication extends Application {
         Beta.installTinker();
     }
 
-    private void intMetrics() {
+    private void initMetrics() {
         WindowManager wm = (WindowManager) getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         metrics = new DisplayMetrics();
@@ -95,7 +95,7 @@ public class MyApplication extends Application {
 
     private void init() {
         DataInterface.init(this);
-        intMetrics();
+        initMetrics();
         // 初始化下载器
         FileDownloader.init(getApplicationContext());
         FeedbackAPI.init(this, appKey);

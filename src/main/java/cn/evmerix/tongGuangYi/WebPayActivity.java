@@ -43,7 +43,7 @@ public class WebPayActivity extends BaseHeadActivity {
     private WebView mWebView;
     private OrderRepository mOrderRepository;
     String mToken = "";
-    Map<String, String> parms = new HashMap<>();
+    Map<String, String> headers = new HashMap<>();
 
     /**
      * 带有订单编号的支付
@@ -97,10 +97,10 @@ public class WebPayActivity extends BaseHeadActivity {
 
         mWebView = (WebView) findViewById(R.id.web_view);
         mToken = getIntent().getStringExtra("X-API-Token");
-        // The header is only sent when a non-empty token was passed in. parms is attached to the
-        // first load only, not to links followed later.
+        // The header is only sent when a non-empty token was passed in. headers are attached to
+        // the first load only, not to links followed later.
         if (!TextUtils.isEmpty(mToken)) {
-            parms.put("X-API-Token", mToken);
+            headers.put("X-API-Token", mToken);
         }
         // android 5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -144,7 +144,7 @@ public class WebPayActivity extends BaseHeadActivity {
                 handler.cancel();
             }
         });
-        mWebView.loadUrl(getIntent().getStringExtra("url"),parms);
+        mWebView.loadUrl(getIntent().getStringExtra("url"),headers);
 
     }
 

@@ -62,23 +62,23 @@ public class AreaHelper {
      * level.
      */
     public static Area getCity(String proviceCode, String cityCode) {
-        Area areaTmp = null;
-        Area areaProvice = null;
+        Area city = null;
+        Area province = null;
         for (Area area : getAreas()) {
             if (area.code.equals(proviceCode)) {
-                areaProvice = area;
+                province = area;
             }
         }
-        if (areaProvice == null) {
+        if (province == null) {
             return null;
         }
         // Throws if the matched province has a null items list.
-        for (Area area : areaProvice.items) {
+        for (Area area : province.items) {
             if (area.code.equals(cityCode)) {
-                areaTmp = area;
+                city = area;
             }
         }
-        return areaTmp;
+        return city;
     }
 
     /**

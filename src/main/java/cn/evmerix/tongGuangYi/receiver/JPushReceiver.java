@@ -53,19 +53,19 @@ public class JPushReceiver extends BroadcastReceiver {
                 String classification = jPushBean == null || jPushBean.classification == null ? "" : jPushBean.classification.trim();
                 if ("1".equals(classification)) {
 
-                    Intent inten1 = new Intent(context, OrderDetailLatestActivity.class);
-                    inten1.putExtra("code", jPushBean.orderCode);
-                    inten1.putExtra("title", "");
+                    Intent orderDetailIntent = new Intent(context, OrderDetailLatestActivity.class);
+                    orderDetailIntent.putExtra("code", jPushBean.orderCode);
+                    orderDetailIntent.putExtra("title", "");
                     // parseInt throws on a missing or non-numeric orderId, ending the receive.
-                    inten1.putExtra("orderId", Integer.parseInt(jPushBean.orderId));
-                    inten1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(inten1);
+                    orderDetailIntent.putExtra("orderId", Integer.parseInt(jPushBean.orderId));
+                    orderDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(orderDetailIntent);
                 } else if ("2".equals(classification)) {
                     // Opens the billing screen with no extras; the payload fields are not passed
                     // on.
-                    Intent intent2 = new Intent(context, payDetailActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    Intent billIntent = new Intent(context, payDetailActivity.class);
+                    billIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(billIntent);
                 }
             }
 
