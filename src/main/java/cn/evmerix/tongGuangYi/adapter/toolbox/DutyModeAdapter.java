@@ -30,10 +30,10 @@ public class DutyModeAdapter extends RecyclerView.Adapter<DutyModeAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // All three fields go through judgmentSpace, so null or blank values show the placeholder.
-        DutyModeBean cib = datas.get(position);
-        holder.idmv.setCode(judgmentSpace(cib.getModeCode()));
-        holder.idmv.setName(judgmentSpace(cib.getName()));
-        holder.idmv.setDescribe(judgmentSpace(cib.getDescription()));
+        DutyModeBean dmb = datas.get(position);
+        holder.idmv.setCode(judgmentSpace(dmb.getModeCode()));
+        holder.idmv.setName(judgmentSpace(dmb.getName()));
+        holder.idmv.setDescribe(judgmentSpace(dmb.getDescription()));
     }
 
     @Override

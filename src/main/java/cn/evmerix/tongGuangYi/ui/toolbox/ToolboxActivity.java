@@ -196,12 +196,12 @@ public class ToolboxActivity extends BaseHeadActivity
     }
 
     OrderNewRepository orderNewRepository;
-    Thread th;
+    Thread autoOrderThread;
 
     boolean isStart = false;
     boolean isStop = false;
 
-    private void autoOder()
+    private void autoOrder()
     {
         if(isStart)
         {
@@ -212,7 +212,7 @@ public class ToolboxActivity extends BaseHeadActivity
             orderNewRepository = new OrderNewRepository();
             mRepository = new OrderRepository();
             isStart=true;
-            th = new Thread(new Runnable() {
+            autoOrderThread = new Thread(new Runnable() {
                 @Override
                 public void run()
                 {
@@ -287,7 +287,7 @@ public class ToolboxActivity extends BaseHeadActivity
                     }
                 }
             });
-            th.start();
+            autoOrderThread.start();
         }
     }
 
@@ -308,7 +308,7 @@ public class ToolboxActivity extends BaseHeadActivity
             orderNewRepository = null;
         }
         isStop=true;
-        th=null;
+        autoOrderThread=null;
     }
 
     /**

@@ -176,12 +176,12 @@ public class ChemicalInquiryDetailsActivity extends BaseHeadActivity
             // commas give empty lines, and trailing empty pieces are dropped by String.split.
             if (content.contains(","))
             {
-                String[] wxs = content.split(",");
+                String[] parts = content.split(",");
                 StringBuilder sb = new StringBuilder("");
-                for (int i = 0; i < wxs.length; i++)
+                for (int i = 0; i < parts.length; i++)
                 {
-                    sb.append(wxs[i]);
-                    if (i < wxs.length - 1)
+                    sb.append(parts[i]);
+                    if (i < parts.length - 1)
                     {
                         sb.append("\n");
                     }
@@ -266,17 +266,17 @@ public class ChemicalInquiryDetailsActivity extends BaseHeadActivity
                     @Override
                     public void onClick(View v)
                     {
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(v.getContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                         final View view = LayoutInflater.from(v.getContext()).inflate(R.layout.dialog_hs, null);
                         TextView tvContent = (TextView) view.findViewById(R.id.tvHSMessage);
                         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
 
-                        alertDialog.setView(view);
+                        builder.setView(view);
                         tvTitle.setText(title);
                         tvContent.setText(content);
                         // Scrolling lets long content be read inside the fixed dialog layout.
                         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-                        alertDialog.create().show();
+                        builder.create().show();
                     }
                 });
             }

@@ -204,9 +204,9 @@ public class FoodStandardActivity extends BaseListLoadMoreLatestActivity<FoodSta
 
         // The order of this array fixes the codes sent to the server, since the code is the
         // position minus one.
-        final String[] str = {"所有", "检验方法与规程专业(理化)", "检验方法与规程专业(微生物)", "农兽残", "通用标准", "营养强化剂", "检验方法与规程专业(毒理)", "食品产品", "生产经营规范", "食品相关产品", "食品添加剂", "营养与特殊膳食食品"};
+        final String[] categoryNames = {"所有", "检验方法与规程专业(理化)", "检验方法与规程专业(微生物)", "农兽残", "通用标准", "营养强化剂", "检验方法与规程专业(毒理)", "食品产品", "生产经营规范", "食品相关产品", "食品添加剂", "营养与特殊膳食食品"};
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, str);
+                android.R.layout.simple_list_item_1, categoryNames);
 
         lv.setAdapter(adapter);
 
@@ -216,7 +216,7 @@ public class FoodStandardActivity extends BaseListLoadMoreLatestActivity<FoodSta
                 // Position 0 becomes -1, meaning no filter; for example position 3 becomes code 2.
                 // The choice only takes effect on the next query.
                 standardCategory = position - 1;
-                et_standardCategory.setText(str[position]);
+                et_standardCategory.setText(categoryNames[position]);
                 popupWindow.dismiss();
             }
         });

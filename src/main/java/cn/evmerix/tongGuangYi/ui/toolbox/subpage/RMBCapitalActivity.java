@@ -77,15 +77,15 @@ public class RMBCapitalActivity extends BaseHeadActivity {
 
         InputManager.getInstances(this).hideSoftInput(etv_lowerCase.getEditTextView());
 
-        String temp = etv_lowerCase.getEditText();
+        String amountText = etv_lowerCase.getEditText();
         // Empty input gets its own message before parsing.
-        if (temp.equals("")) {
+        if (amountText.equals("")) {
             ToastHelper.ShowToast("请输入阿拉伯数字", this);
         } else {
             try {
                 // Values above 1E16 are refused before MoneyUtil is called. The float value is
                 // used only for this check.
-                if (Float.parseFloat(temp) > 1E16) {
+                if (Float.parseFloat(amountText) > 1E16) {
                     ToastHelper.ShowToast("阿拉伯数字太大，无法转换", this);
                     return;
                 }
@@ -96,7 +96,7 @@ public class RMBCapitalActivity extends BaseHeadActivity {
 
             // The original string is converted, not the float, so digits are not lost to float
             // rounding.
-            tv_capital.setText(MoneyUtil.toChinese(temp));
+            tv_capital.setText(MoneyUtil.toChinese(amountText));
         }
     }
 

@@ -101,9 +101,9 @@ public class RateActivity extends BaseHeadActivity {
                 // filtered first.
                 if (data != null) {
                     getBaseEmptyView().hideEmptyView();
-                    // deleteColum changes the received list in place and the adapter keeps that
-                    // same list.
-                    mAdapter.datas = deleteColum(data);
+                    // removeExcludedCurrencies changes the received list in place and the adapter
+                    // keeps that same list.
+                    mAdapter.datas = removeExcludedCurrencies(data);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     getBaseEmptyView().showEmptyView();
@@ -138,7 +138,7 @@ public class RateActivity extends BaseHeadActivity {
      * @param data
      * @return
      */
-    private List<RateBean> deleteColum(List<RateBean> data) {
+    private List<RateBean> removeExcludedCurrencies(List<RateBean> data) {
         // Removes the listed currencies by Chinese name, changing the list it was given.
         for (int i = 0; i < data.size(); i++) {
             if ("新台币".equals(data.get(i).getNameCN())

@@ -137,18 +137,18 @@ public class ItemClassDecResultView extends RelativeLayout {
     /**
      * A null listener leaves any listeners attached before in place rather than clearing them.
      */
-    public void setClassDecResultContentClickListener(final ClassDecResultContentClickListener classDecChileItemClickListener) {
-        if (classDecChileItemClickListener != null) {
+    public void setClassDecResultContentClickListener(final ClassDecResultContentClickListener listener) {
+        if (listener != null) {
             tv_classificationDecision.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    classDecChileItemClickListener.onClassificationDecisionListener();
+                    listener.onClassificationDecisionListener();
                 }
             });
             tv_productDescription.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    classDecChileItemClickListener.onProductDescriptionListener();
+                    listener.onProductDescriptionListener();
                 }
             });
         }

@@ -62,43 +62,43 @@ public class ItemFoodStandardResultView extends RelativeLayout {
    * code throws NullPointerException, since switch on a String calls hashCode.
    */
   public void setStandardCategory(String standardCategory) {
-    String temp = "";
+    String categoryLabel = "";
     switch (standardCategory) {
       case "0":
-        temp = "检验方法与规程专业(理化)";
+        categoryLabel = "检验方法与规程专业(理化)";
         break;
       case "1":
-        temp = "检验方法与规程专业(微生物)";
+        categoryLabel = "检验方法与规程专业(微生物)";
         break;
       case "2":
-        temp = "农兽残";
+        categoryLabel = "农兽残";
         break;
       case "3":
-        temp = "通用标准";
+        categoryLabel = "通用标准";
         break;
       case "4":
-        temp = "营养强化剂";
+        categoryLabel = "营养强化剂";
         break;
       case "5":
-        temp = "检验方法与规程专业(毒理)";
+        categoryLabel = "检验方法与规程专业(毒理)";
         break;
       case "6":
-        temp = "食品产品";
+        categoryLabel = "食品产品";
         break;
       case "7":
-        temp = "生产经营规范";
+        categoryLabel = "生产经营规范";
         break;
       case "8":
-        temp = "食品相关产品";
+        categoryLabel = "食品相关产品";
         break;
       case "9":
-        temp = "食品添加剂";
+        categoryLabel = "食品添加剂";
         break;
       case "10":
-        temp = "营养与特殊膳食食品";
+        categoryLabel = "营养与特殊膳食食品";
         break;
     }
-    this.standardCategory.setText(temp);
+    this.standardCategory.setText(categoryLabel);
   }
 
   /**

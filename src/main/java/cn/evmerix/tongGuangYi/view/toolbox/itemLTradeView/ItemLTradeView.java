@@ -79,11 +79,8 @@ public class ItemLTradeView extends RelativeLayout {
         tvInspectionCode.setText(inspectionCode);
     }
 
-    /**
-     * The parameter shadows the field, so this.tvDescribe is needed to reach the TextView.
-     */
-    public void setDescribe(String tvDescribe) {
-        this.tvDescribe.setText(tvDescribe);
+    public void setDescribe(String describe) {
+        tvDescribe.setText(describe);
     }
 
 }
