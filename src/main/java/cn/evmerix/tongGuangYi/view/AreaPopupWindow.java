@@ -41,8 +41,8 @@ public class AreaPopupWindow {
      * Indexes into areas and its items. They are kept in step with the lists on screen, so the
      * values sent to the listener match what the user tapped.
      */
-    private int selcetPositionProvice = 0;//省选第几个
-    private int selcetPositionCity = 0;//市选第几个
+    private int selectedProvinceIndex = 0;//省选第几个
+    private int selectedCityIndex = 0;//市选第几个
 
     public static final int Type_Customs = 1;
     public static final int Type_Dock = 2;
@@ -74,10 +74,10 @@ public class AreaPopupWindow {
         provincesAdapter.setOnItemClickListener(new AreaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                selcetPositionProvice = position;
+                selectedProvinceIndex = position;
                 // A new province resets the city to its first entry, so an old city index cannot
                 // point past the shorter new city list.
-                selcetPositionCity = 0;
+                selectedCityIndex = 0;
                 cityAdapter.updateData(areas.get(position).items);
                 if (type == Type_Dock) {
                     // In the dock type the county list is moved to the new province's first city,
@@ -94,19 +94,19 @@ public class AreaPopupWindow {
         cityAdapter.setOnItemClickListener(new AreaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                selcetPositionCity = position;
+                selectedCityIndex = position;
                 if (type == Type_Customs) {
                     // With no listener set, the choice is not reported and the popup stays open.
                     if (null != onItemSelectListener) {
                         onItemSelectListener.onItemSelect(
-                                areas.get(selcetPositionProvice),
-                                areas.get(selcetPositionProvice).items.get(selcetPositionCity),
+                                areas.get(selectedProvinceIndex),
+                                areas.get(selectedProvinceIndex).items.get(selectedCityIndex),
                                 null
                         );
                         hidePopupWindow();
                     }
                 } else if (type == Type_Dock) {
-                    countyAdapter.updateData(areas.get(selcetPositionProvice).items.get(position).items);
+                    countyAdapter.updateData(areas.get(selectedProvinceIndex).items.get(position).items);
                 }
             }
         });
@@ -127,9 +127,9 @@ public class AreaPopupWindow {
                 if(type == Type_Dock) {
                     if (null != onItemSelectListener) {
                         onItemSelectListener.onItemSelect(
-                                areas.get(selcetPositionProvice),
-                                areas.get(selcetPositionProvice).items.get(selcetPositionCity),
-                                areas.get(selcetPositionProvice).items.get(selcetPositionCity).items.get(position)
+                                areas.get(selectedProvinceIndex),
+                                areas.get(selectedProvinceIndex).items.get(selectedCityIndex),
+                                areas.get(selectedProvinceIndex).items.get(selectedCityIndex).items.get(position)
                         );
                         hidePopupWindow();
                     }

@@ -36,7 +36,7 @@ public class BankCardView extends RelativeLayout implements IBankCard{
      * Opaque caller data carried with the row via setViewTag and getViewTag; the view never reads
      * it.
      */
-    private Object mObject;
+    private Object mViewTag;
 
     public BankCardView(Context context) {
         super(context);
@@ -88,12 +88,12 @@ public class BankCardView extends RelativeLayout implements IBankCard{
 
     @Override
     public void setViewTag(Object data) {
-        mObject = data;
+        mViewTag = data;
     }
 
     @Override
     public Object getViewTag() {
-        return mObject;
+        return mViewTag;
     }
 
     /**

@@ -73,8 +73,8 @@ public class CabinetNumberView extends LinearLayout implements ICabinetNumberVie
     }
 
     @Override
-    public void changeIcon(boolean change) {
-        if(change)
+    public void changeIcon(boolean isShowAddView) {
+        if(isShowAddView)
         {
             addView.setVisibility(VISIBLE);
             deleteView.setVisibility(GONE);

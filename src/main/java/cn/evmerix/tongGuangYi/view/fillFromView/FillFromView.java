@@ -72,16 +72,16 @@ public class FillFromView extends LinearLayout implements FillFromViewImpl {
     @Override
     public int getSelectedGender() {
         int radioButtonId = radioGroup.getCheckedRadioButtonId();
-        int gerder = 0;
+        int gender = 0;
         switch (radioButtonId) {
             case R.id.girlsView:
-                gerder = 1;
+                gender = 1;
                 break;
             case R.id.manView:
-                gerder = 2;
+                gender = 2;
                 break;
         }
-        return gerder;
+        return gender;
     }
 
     @Override

@@ -154,8 +154,8 @@ public class ItemListOrderView extends LinearLayout implements ItemListOrderImpl
     /**
      * Writes arbitrary text in place of container numbers, for rows that have none.
      */
-    public void setCabinsEmpty(String temp) {
-        cabinetView.setText(temp);
+    public void setCabinsEmpty(String text) {
+        cabinetView.setText(text);
     }
 
     @Override
@@ -172,19 +172,19 @@ public class ItemListOrderView extends LinearLayout implements ItemListOrderImpl
     }
 
     @Override
-    public void setStatusValue1(String statusId) {
-        mLabelValue1.setText(statusId);
+    public void setStatusValue1(String statusValue) {
+        mLabelValue1.setText(statusValue);
     }
 
     @Override
-    public void setStatusValue2(String status2) {
+    public void setStatusValue2(String statusValue) {
         mLabelValue2.setVisibility(VISIBLE);
-        mLabelValue2.setText(status2);
+        mLabelValue2.setText(statusValue);
     }
 
     @Override
-    public void setOrdersCostView(String temp) {
-        mOrdersCostView.setText(temp);
+    public void setOrdersCostView(String ordersCost) {
+        mOrdersCostView.setText(ordersCost);
     }
 
     /**
