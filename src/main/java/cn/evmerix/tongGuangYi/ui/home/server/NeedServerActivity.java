@@ -3,6 +3,7 @@ package cn.evmerix.tongGuangYi.ui.home.server;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -70,9 +71,9 @@ public class NeedServerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_need_server);
-        // -1 is MATCH_PARENT, so the window fills the screen and the outSide view can catch taps
-        // outside the panel.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT in both directions, so the window fills the screen and the outSide view can
+        // catch taps outside the panel.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         orderRepository = new OrderRepository();
         ButterKnife.bind(this);
         mContext = this;
