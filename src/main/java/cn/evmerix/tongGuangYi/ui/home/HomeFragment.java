@@ -2,6 +2,7 @@ package cn.evmerix.tongGuangYi.ui.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -34,6 +35,7 @@ import cn.evmerix.data.data.callBack.DataListCallBack;
 import cn.evmerix.data.data.provider.home.HomeBannerRepository;
 import cn.evmerix.data.data.provider.user.AccountRepository;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.helper.DialogHelper;
 import cn.evmerix.tongGuangYi.ui.MyGridView;
@@ -314,7 +316,7 @@ public class HomeFragment extends BaseHeadFragment {
                         break;
                     case 7:
                         //关区查询
-                        CustomsActivity.start(getActivity(), 1, true);
+                        CustomsActivity.start(getActivity(), CustomsActivity.Type_Customs, true);
                         break;
                     default:
                         break;
@@ -332,7 +334,7 @@ public class HomeFragment extends BaseHeadFragment {
             // customerEnable is read from the "loginUser" preferences; 0 shows a no-permission
             // toast, 1 opens the client list, and any other value, including the -1 default, does
             // nothing.
-            cusE=getActivity().getSharedPreferences("loginUser",0).getInt("customerEnable",-1);
+            cusE=getActivity().getSharedPreferences("loginUser",Context.MODE_PRIVATE).getInt("customerEnable",-1);
             if (cusE==0){
                 ToastHelper.ShowToast("您没有权限",getActivity());
             }else if (cusE==1){
@@ -362,9 +364,9 @@ public class HomeFragment extends BaseHeadFragment {
 
     private void enterCKBG() {
         if (AccountRepository.isLogin()) {
-            // Passes 0 for export and the export price; the price is null if the fees have not
+            // Passes Constants.Export and the export price; the price is null if the fees have not
             // loaded yet.
-            PlaceOrderNewActivity.start(getActivity(), 0, null, exportCost);
+            PlaceOrderNewActivity.start(getActivity(), Constants.Export, null, exportCost);
         }else {
             DialogHelper.create(getActivity());
         }
@@ -373,9 +375,9 @@ public class HomeFragment extends BaseHeadFragment {
 
     private void enterJKBG() {
         if (AccountRepository.isLogin()) {
-            // Passes 1 for import and the import price; the price is null if the fees have not
+            // Passes Constants.Import and the import price; the price is null if the fees have not
             // loaded yet.
-            PlaceOrderNewActivity.start(getActivity(), 1, null, importCost);
+            PlaceOrderNewActivity.start(getActivity(), Constants.Import, null, importCost);
         }else {
             DialogHelper.create(getActivity());
         }
@@ -400,7 +402,7 @@ public class HomeFragment extends BaseHeadFragment {
     private void scan() {
         // Runtime permission checks are needed from API 23 on. Below that, the install-time grant
         // is enough.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 // The request is sent through the activity with code 110; the scan does not start

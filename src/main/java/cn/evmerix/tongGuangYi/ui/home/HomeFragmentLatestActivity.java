@@ -41,6 +41,7 @@ import cn.evmerix.data.data.callBack.DataListCallBack;
 import cn.evmerix.data.data.provider.home.HomeBannerRepository;
 import cn.evmerix.data.data.provider.user.AccountRepository;
 import cn.evmerix.data.http.apiBean.ApiErrorBean;
+import cn.evmerix.tongGuangYi.Constants;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.helper.DialogHelper;
 import cn.evmerix.tongGuangYi.ui.MyGridView;
@@ -377,7 +378,7 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
                         enterHscodeCX();
                         break;
                     case 4:
-                        CustomsActivity.start(getActivity(), 1, true);
+                        CustomsActivity.start(getActivity(), CustomsActivity.Type_Customs, true);
                         break;
                     case 5:
                         ToolboxActivity.start(getActivity());
@@ -436,7 +437,7 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
     // 出口报关
     private void enterCKBG() {
         if (AccountRepository.isLogin())
-            PlaceOrderNewActivity.start(getActivity(), 0, null, exportCost);
+            PlaceOrderNewActivity.start(getActivity(), Constants.Export, null, exportCost);
         else
             DialogHelper.create(getActivity());
     }
@@ -444,7 +445,7 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
     // 进口报关
     private void enterJKBG() {
         if (AccountRepository.isLogin())
-            PlaceOrderNewActivity.start(getActivity(), 1, null, importCost);
+            PlaceOrderNewActivity.start(getActivity(), Constants.Import, null, importCost);
         else
             DialogHelper.create(getActivity());
     }

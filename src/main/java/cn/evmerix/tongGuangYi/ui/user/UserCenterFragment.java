@@ -283,7 +283,7 @@ public class UserCenterFragment extends BaseHeadFragment {
         // Runtime camera permission applies from API 23. The request goes through the host
         // activity, so its result arrives there and not in this fragment; scanning starts on a
         // later tap once permission is granted.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 110);
             } else {

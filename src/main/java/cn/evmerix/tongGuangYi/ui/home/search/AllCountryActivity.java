@@ -303,9 +303,9 @@ public class AllCountryActivity extends BaseHeadActivity {
     }
 
     private void scan() {
-        // Runtime camera permission only applies above API 22. On older systems the manifest grant
-        // is enough.
-        if (Build.VERSION.SDK_INT > 22) {
+        // Runtime camera permission only applies above LOLLIPOP_MR1 (API 22). On older systems the
+        // manifest grant is enough.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // If the permission is requested, no scan starts here. Request code 110 is not
                 // handled in this class, so the user has to tap scan again after granting it.
