@@ -372,9 +372,8 @@ public class RechargeActivity extends BaseHeadActivity {
     }
 
     private void payStatus() {
-        int mOrder = orderId1;
         showProgressDialog("正在查询支付状态");
-        mBankcardRepository.checkPayStatus(mOrder,new DataCallBack<PayDetailBean>() {
+        mBankcardRepository.checkPayStatus(orderId1,new DataCallBack<PayDetailBean>() {
             @Override
             public void onSuccess(PayDetailBean data) {
                 dismissProgressDialog();

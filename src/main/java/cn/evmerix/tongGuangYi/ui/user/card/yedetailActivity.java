@@ -1,8 +1,6 @@
 package cn.evmerix.tongGuangYi.ui.user.card;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -158,9 +156,6 @@ public class yedetailActivity extends BaseHeadActivity {
         withdraw1 = (Button) findViewById(R.id.withdraw1);
         text_warning = (TextView) findViewById(R.id.text_warning);
 
-        GradientDrawable shape = new GradientDrawable();
-        shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setStroke(1, Color.BLUE);
         // Read before any button click or data callback, since both branch on status.
         status = getIntent().getIntExtra("status", 0);
         switch (status) {
