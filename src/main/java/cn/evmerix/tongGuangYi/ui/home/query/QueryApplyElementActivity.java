@@ -203,9 +203,7 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
                     }
                     // Appends to the adapter's current list in place; an empty page still reaches
                     // here and adds nothing.
-                    List<ElementBean> adapterData = mQueryApplyElementAdapter.entities;
-                    adapterData.addAll(data);
-                    mQueryApplyElementAdapter.entities = adapterData;
+                    mQueryApplyElementAdapter.entities.addAll(data);
                     mQueryApplyElementAdapter.notifyDataSetChanged();
                 } else {
                     mQueryApplyElementAdapter.onLoadEnd();

@@ -190,9 +190,7 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
                         mQueryHSCodeAdapter.notifyDataSetChanged();
                     }
                     // The new rows are appended in place to the list that is already shown.
-                    List<HSCodeBean> adapterData = mQueryHSCodeAdapter.entities;
-                    adapterData.addAll(data);
-                    mQueryHSCodeAdapter.entities = adapterData;
+                    mQueryHSCodeAdapter.entities.addAll(data);
                     mQueryHSCodeAdapter.notifyDataSetChanged();
                 } else {
                     mQueryHSCodeAdapter.onLoadEnd();
