@@ -386,8 +386,7 @@ public class MainActivity extends BaseActivity {
 
     public boolean getState() {
         SharedPreferences sp = this.getSharedPreferences("save.himi", MODE_PRIVATE);
-        boolean isLogin = sp.getBoolean("isLogin", false);
-        return isLogin;
+        return sp.getBoolean("isLogin", false);
     }
 
 

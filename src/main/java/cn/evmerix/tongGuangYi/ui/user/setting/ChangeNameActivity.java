@@ -36,8 +36,7 @@ public class ChangeNameActivity extends BaseHeadActivity {
     }
 
     private void initView() {
-        String temp = getIntent().getStringExtra("name");
-        nameView.setText(temp);
+        nameView.setText(getIntent().getStringExtra("name"));
 
     }
 

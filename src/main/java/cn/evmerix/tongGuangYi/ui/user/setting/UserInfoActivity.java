@@ -337,7 +337,6 @@ public class UserInfoActivity extends BaseHeadActivity {
                     break;
                 default:
 
-                    logs = "极光推送设置失败，" + "Failed with errorCode = " + code;
                     break;
             }
         }
