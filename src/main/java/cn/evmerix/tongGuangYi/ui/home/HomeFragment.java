@@ -84,7 +84,7 @@ public class HomeFragment extends BaseHeadFragment {
     private boolean bannerLoad=false;
     private String importCost;
     private String exportCost;
-    public int cusE;
+    public int customerEnable;
 
     public HomeFragment() {
     }
@@ -334,10 +334,10 @@ public class HomeFragment extends BaseHeadFragment {
             // customerEnable is read from the "loginUser" preferences; 0 shows a no-permission
             // toast, 1 opens the client list, and any other value, including the -1 default, does
             // nothing.
-            cusE=getActivity().getSharedPreferences("loginUser",Context.MODE_PRIVATE).getInt("customerEnable",-1);
-            if (cusE==0){
+            customerEnable=getActivity().getSharedPreferences("loginUser",Context.MODE_PRIVATE).getInt("customerEnable",-1);
+            if (customerEnable==0){
                 ToastHelper.ShowToast("您没有权限",getActivity());
-            }else if (cusE==1){
+            }else if (customerEnable==1){
                 ClientsActivity.start(getActivity());
             }
 

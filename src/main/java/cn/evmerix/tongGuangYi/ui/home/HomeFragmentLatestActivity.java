@@ -100,7 +100,7 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
     private String importCost;
     private String exportCost;
     private boolean bannerLoad = false;
-    public int cusE;
+    public int customerEnable;
 
 
     @Nullable
@@ -400,10 +400,10 @@ public class HomeFragmentLatestActivity extends BaseHeadFragment {
         if (AccountRepository.isLogin()) {
             // customerEnable is -1 when the preference is missing. Then neither branch runs, and
             // tapping does nothing with no message.
-            cusE = getActivity().getSharedPreferences("loginUser", Context.MODE_PRIVATE).getInt("customerEnable", -1);
-            if (cusE == 0) {
+            customerEnable = getActivity().getSharedPreferences("loginUser", Context.MODE_PRIVATE).getInt("customerEnable", -1);
+            if (customerEnable == 0) {
                 ToastHelper.ShowToast("您没有权限", getActivity());
-            } else if (cusE == 1) {
+            } else if (customerEnable == 1) {
                 ClientsActivity.start(getActivity());
             }
         } else

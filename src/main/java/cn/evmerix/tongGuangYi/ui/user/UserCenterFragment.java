@@ -160,21 +160,21 @@ public class UserCenterFragment extends BaseHeadFragment {
     }
 
     //上次fundEnable状态值
-    private int funE;
+    private int fundEnable;
 
     private void showLogin() {
         UserBean userBean = AccountRepository.getUser();
         //获取本地动态存储的用户信息
         SharedPreferences sp = getActivity().getSharedPreferences("loginUser", Activity.MODE_PRIVATE);
         //获取本地动态存储的fundEnable状态
-        funE = sp.getInt("fundEnable", -1);
+        fundEnable = sp.getInt("fundEnable", -1);
         //判断并动态设置view的显示状态
-        if (funE == 0) {
+        if (fundEnable == 0) {
             // A value other than 0 or 1, including the default -1 when the key is absent, leaves
             // both views as they were.
             dispositView.setVisibility(View.GONE);
             balanceView.setVisibility(View.GONE);
-        } else if (funE == 1) {
+        } else if (fundEnable == 1) {
             dispositView.setVisibility(View.VISIBLE);
             balanceView.setVisibility(View.VISIBLE);
         }
