@@ -91,18 +91,18 @@ public class Income2BalanceActivity extends BaseHeadActivity {
                 } else {
                     // Text that is not a number is refused with a toast; there is no upper check
                     // against income.
-                    float temp;
+                    float amount;
                     try {
-                        temp = Float.parseFloat(withdrawMoneyInputView.getText().toString());
+                        amount = Float.parseFloat(withdrawMoneyInputView.getText().toString());
                     } catch (NumberFormatException e) {
                         ToastHelper.ShowToast("请输入正确的金额", Income2BalanceActivity.this);
                         return;
                     }
                     // Only amounts above zero reach the confirmation dialog.
-                    if (temp <= 0) {
+                    if (amount <= 0) {
                         ToastHelper.ShowToast("待转收益不能小于0", Income2BalanceActivity.this);
                     } else {
-                        showConfigDialog(temp);
+                        showConfigDialog(amount);
                     }
                 }
             }
@@ -123,11 +123,11 @@ public class Income2BalanceActivity extends BaseHeadActivity {
         dialog.show();
         Button bt_submit = (Button) view.findViewById(R.id.bt_submit);//提交
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);//取消
-        TextView pay_test = (TextView) view.findViewById(R.id.payview);//充值金额
+        TextView amountView = (TextView) view.findViewById(R.id.payview);//充值金额
         TextView pay_type = (TextView) view.findViewById(R.id.pay_type);//支付类型，充值，购买 提现等
         pay_type.setText("收益转到余额");
         // Uses the raw float, so 10.5 shows as "10.5元", not in the two-decimal form.
-        pay_test.setText(Html.fromHtml("&yen").toString() + cost + "元");
+        amountView.setText(Html.fromHtml("&yen").toString() + cost + "元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,7 +78,7 @@ public class PayActivity extends BaseHeadActivity {
 
     private int payMode = PayMode_YUE; // 默认余额支付
 
-    private int payType;
+    private int feeType;
 
     private List<MoneyListBean> mMoneyListBeans;
     private boolean isPaying=false;//是否正在支付
@@ -117,7 +117,7 @@ public class PayActivity extends BaseHeadActivity {
     private void init() {
         mCreateOrderBean = GsonUtil.jsonToBean(getIntent().getStringExtra("EXTRAS_BEAN"), CreateOrderBean.class);
         // -1 marks a missing fee type; submit refuses to pay when it sees it.
-        payType = getIntent().getIntExtra("REQUEST_TYPE", -1);
+        feeType = getIntent().getIntExtra("REQUEST_TYPE", -1);
     }
 
     /**
@@ -171,13 +171,13 @@ public class PayActivity extends BaseHeadActivity {
     private void submit() {
         // isPaying is set before the request so that onResume, after the user returns from an
         // external payment app, queries the pay status.
-        if (payType != -1) {
+        if (feeType != -1) {
             isPaying = true;
             showProgressDialog();
             // For balance payment, the server's info text is the success message, taken from the
             // two-argument onSuccess; the one-argument overload is left empty.
             if (payMode == PayMode_YUE) {
-                mOrderRepository.paymentOrder(mCreateOrderBean.getOrderId(), payMode, payType, confirmPsd, new DataCallBack<PayOrderBean>() {
+                mOrderRepository.paymentOrder(mCreateOrderBean.getOrderId(), payMode, feeType, confirmPsd, new DataCallBack<PayOrderBean>() {
 
                     @Override
                     public void onSuccess(PayOrderBean data, String info) {
@@ -205,7 +205,7 @@ public class PayActivity extends BaseHeadActivity {
                 });
             }else {
                 // 非余额支付 支付宝，微信，易宝，银联
-                mOrderRepository.paymentOrder(mCreateOrderBean.getOrderId(), payMode, payType, confirmPsd, new DataCallBack<PayOrderBean>() {
+                mOrderRepository.paymentOrder(mCreateOrderBean.getOrderId(), payMode, feeType, confirmPsd, new DataCallBack<PayOrderBean>() {
                     @Override
                     public void onSuccess(PayOrderBean data) {
                         if (data != null) {
@@ -477,11 +477,11 @@ public class PayActivity extends BaseHeadActivity {
         //6,取出view上控件的引用
         Button bt_submit = (Button) view.findViewById(R.id.bt_submit);
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        TextView pay_test = (TextView) view.findViewById(R.id.payview);
+        TextView amountView = (TextView) view.findViewById(R.id.payview);
         TextView pay_type=(TextView)view.findViewById(R.id.pay_type);
         pay_type.setText("支付订单");
         // Shows the same summed total as the order price, with a yen sign and 元 added.
-        pay_test.setText((Html.fromHtml("&yen").toString()) + show_total+"元");
+        amountView.setText((Html.fromHtml("&yen").toString()) + show_total+"元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class RechargeActivity extends BaseHeadActivity {
     @BindView(R.id.total_poundage_view)
     TextView total_charge;
     @BindView(R.id.chargeMoneyInputView)
-    TextView chargeMoney;
+    TextView chargeAccountView;
     @BindView(R.id.wechatView)
     RadioButton wechatView;
     @BindView(R.id.alipayView)
@@ -72,7 +72,7 @@ public class RechargeActivity extends BaseHeadActivity {
      * Order id from the last successful chargeBalance call; stays 0 until a server reply arrives,
      * and payStatus queries whatever it holds.
      */
-    public int orderId1 = 0;
+    public int payOrderId = 0;
     /**
      * Set when a charge request is sent, so that coming back to this screen from the payment app
      * or web page triggers a status query in onResume.
@@ -85,7 +85,7 @@ public class RechargeActivity extends BaseHeadActivity {
      * Amount passed by the caller; -1 is only the field default, since onCreate reads the extra
      * with a default of 0.
      */
-    public double key = -1;
+    public double amount = -1;
     public double show_total = 0;
     /**
      * Read once when the activity is constructed, so account changes made afterwards are not
@@ -98,10 +98,10 @@ public class RechargeActivity extends BaseHeadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1 means balance top-up, 3 means deposit top-up; any other value leaves the title unset
-        // and makes comsubmit do nothing.
+        // and makes submitPayment do nothing.
         status = getIntent().getIntExtra("status", 0);
-        key = getIntent().getDoubleExtra("key", 0);
-        show_total = key;
+        amount = getIntent().getDoubleExtra("key", 0);
+        show_total = amount;
         initView();
         initHead();
         initListener();
@@ -130,14 +130,14 @@ public class RechargeActivity extends BaseHeadActivity {
             getBaseHeadView().showTitle("充值保证金");
         }
 
-        total_charge.setText(key + "元");
+        total_charge.setText(amount + "元");
 
     }
 
     private void initView() {
         setContentView(R.layout.activity_recharge);
         ButterKnife.bind(this);
-        chargeMoney.setText("" + userBean.account);
+        chargeAccountView.setText("" + userBean.account);
     }
 
     /**
@@ -149,11 +149,11 @@ public class RechargeActivity extends BaseHeadActivity {
         switch (v.getId()) {
             case R.id.submitView:
                 // The web payment path first asks for the password through a dialog, which then
-                // calls comsubmit; WeChat submits directly without a password.
+                // calls submitPayment; WeChat submits directly without a password.
                 if (payMode == PAYMODE_YINLIAN) {
                     showConfigDialog();
                 }else if (payMode == PAYMODE_WEIXIN) {
-                    comsubmit();
+                    submitPayment();
                 }else if (payMode == 0) {
                     ToastHelper.ShowToast("请选择好支付方式",this);
                 }
@@ -175,17 +175,17 @@ public class RechargeActivity extends BaseHeadActivity {
     }
 
     /**
-     * Builds the charge request from key and the current payMode; feeType is 3 for balance and 4
+     * Builds the charge request from amount and the current payMode; feeType is 3 for balance and 4
      * for deposit. The amount string can never be empty because it is built from a double, e.g.
      * 0.0 becomes "0.0".
      */
-    private void comsubmit() {
+    private void submitPayment() {
         if (status==1) {
-            String key = "" + this.key;
-            if (TextUtils.isEmpty(key.trim())) {
+            String amountText = "" + this.amount;
+            if (TextUtils.isEmpty(amountText.trim())) {
                 sibmitView.setEnabled(true);
             } else {
-                value = Double.parseDouble(key);
+                value = Double.parseDouble(amountText);
                 feeType = 3;
                 if (payMode ==0) {
                     ToastHelper.ShowToast("请选择支付方式", this);
@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseHeadActivity {
                             public void onSuccess(PayOrderBean data) {
                                 dismissProgressDialog();
                                 if (data != null) {
-                                    orderId1 = data.payOrderId;
+                                    payOrderId = data.payOrderId;
                                     if (payMode == PAYMODE_YINLIAN) {
                                         if (TextUtils.isEmpty(data.url)) {
                                             ToastHelper.ShowToast("服务器数据错误",RechargeActivity.this);
@@ -241,11 +241,11 @@ public class RechargeActivity extends BaseHeadActivity {
                 }
             }
         }else if (status==3) {
-            String key = "" + this.key;
-            if (TextUtils.isEmpty(key.trim())) {
+            String amountText = "" + this.amount;
+            if (TextUtils.isEmpty(amountText.trim())) {
                 sibmitView.setEnabled(true);
             } else {
-                value = Double.parseDouble(key);
+                value = Double.parseDouble(amountText);
                 feeType = 4;
                 if (payMode ==0) {
                     ToastHelper.ShowToast("请选择支付方式", this);
@@ -260,7 +260,7 @@ public class RechargeActivity extends BaseHeadActivity {
                         public void onSuccess(PayOrderBean data) {
                             dismissProgressDialog();
                             if (data != null) {
-                                orderId1 = data.payOrderId;
+                                payOrderId = data.payOrderId;
                                 if (payMode == PAYMODE_YINLIAN) {
                                     if (TextUtils.isEmpty(data.url)) {
                                         ToastHelper.ShowToast("服务器数据错误",RechargeActivity.this);
@@ -325,9 +325,9 @@ public class RechargeActivity extends BaseHeadActivity {
      * name, case-insensitively, so an installed but unsupported client still counts as installed.
      */
     public static boolean isWeChatAppInstalled(Context context, IWXAPI api) {
-        boolean flag = false;
+        boolean installed = false;
         if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
-            flag = true;
+            installed = true;
         } else {
 
             final PackageManager packageManager = context.getPackageManager();
@@ -342,7 +342,7 @@ public class RechargeActivity extends BaseHeadActivity {
             }
         }
 
-        return flag;
+        return installed;
     }
 
     @Override
@@ -373,7 +373,7 @@ public class RechargeActivity extends BaseHeadActivity {
 
     private void payStatus() {
         showProgressDialog("正在查询支付状态");
-        mBankcardRepository.checkPayStatus(orderId1,new DataCallBack<PayDetailBean>() {
+        mBankcardRepository.checkPayStatus(payOrderId,new DataCallBack<PayDetailBean>() {
             @Override
             public void onSuccess(PayDetailBean data) {
                 dismissProgressDialog();
@@ -429,7 +429,7 @@ public class RechargeActivity extends BaseHeadActivity {
         dialog.show();
         Button bt_submit = (Button) view.findViewById(R.id.bt_submit);
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        TextView pay_test = (TextView) view.findViewById(R.id.payview);
+        TextView amountView = (TextView) view.findViewById(R.id.payview);
         TextView pay_type = (TextView) view.findViewById(R.id.pay_type);
         if (status==1){
             pay_type.setText("充值余额");
@@ -437,7 +437,7 @@ public class RechargeActivity extends BaseHeadActivity {
             pay_type.setText("充值保证金");
         }
 
-        pay_test.setText(Html.fromHtml("&yen").toString() + show_total + "元");
+        amountView.setText(Html.fromHtml("&yen").toString() + show_total + "元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,11 +446,11 @@ public class RechargeActivity extends BaseHeadActivity {
                 if (!TextUtils.isEmpty(confirmPsd)) {
                     // Accepts 6 to 16 characters inclusive. The non-short-circuit & has no effect
                     // here because both sides are plain comparisons.
-                    boolean differentSize = confirmPsd.length() >= 6 & confirmPsd.length() <= 16;
-                    if (differentSize) {
+                    boolean validLength = confirmPsd.length() >= 6 & confirmPsd.length() <= 16;
+                    if (validLength) {
                         dialog.dismiss();
-                        comsubmit();
-                        // The password is cleared right after comsubmit has passed it to
+                        submitPayment();
+                        // The password is cleared right after submitPayment has passed it to
                         // chargeBalance, so it is not kept in the field.
                         confirmPsd = null;
                     } else {

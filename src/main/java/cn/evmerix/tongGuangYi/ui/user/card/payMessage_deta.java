@@ -45,7 +45,7 @@ public class payMessage_deta extends BaseHeadActivity {
     private LinearLayout ll_bottomBtn;
     public int paymode, status, feeType;
     public long id;
-    AlertDialog.Builder dialog;
+    AlertDialog.Builder dialogBuilder;
     public boolean isPaying = false;
     public int charge = 0;
 
@@ -82,7 +82,7 @@ public class payMessage_deta extends BaseHeadActivity {
         btn_cancelPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initDialog1("温馨提示：确定取消支付该订单吗？");
+                showCancelPaymentDialog("温馨提示：确定取消支付该订单吗？");
 
             }
         });
@@ -116,7 +116,7 @@ public class payMessage_deta extends BaseHeadActivity {
                                     new IosBottomDialog.OnOptionClickListener() {
                                         @Override
                                         public void onOptionClick() {
-                                            initDialog("温馨提示：确定取消提现吗");
+                                            showCancelWithdrawDialog("温馨提示：确定取消提现吗");
                                         }
                                     }
                             ).create().show();
@@ -254,7 +254,7 @@ public class payMessage_deta extends BaseHeadActivity {
                                     if (TextUtils.isEmpty(confirmPsd)) {
                                         // 1. 设置密码对话框
                                         paymode = 3;
-                                        // charge = 1 marks the top-up flow, so comsubmit opens
+                                        // charge = 1 marks the top-up flow, so submitPayment opens
                                         // WebPayActivity with the extra charge argument; it is
                                         // reset to 0 once that page is opened.
                                         charge = 1; // 充值流程
@@ -321,13 +321,13 @@ public class payMessage_deta extends BaseHeadActivity {
      * 取消提现 Dialog
      * @param text 弹框文字
      */
-    public void initDialog(String text) {
+    public void showCancelWithdrawDialog(String text) {
         // The builder is shared between the cancel-withdrawal and cancel-payment dialogs, and each
         // call sets its message and buttons again before showing it.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(this);
+        if (dialogBuilder == null) {
+            dialogBuilder = new AlertDialog.Builder(this);
         }
-        dialog.setMessage(text).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage(text).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // An id of 0 is the intent default, meaning no order was passed, so no cancel
@@ -372,11 +372,11 @@ public class payMessage_deta extends BaseHeadActivity {
      * 取消订单Dialog
      * @param text 取消订单弹框文字
      */
-    public void initDialog1(String text) {
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(this);
+    public void showCancelPaymentDialog(String text) {
+        if (dialogBuilder == null) {
+            dialogBuilder = new AlertDialog.Builder(this);
         }
-        dialog.setMessage(text).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage(text).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (payMessage_deta.this.id != 0) {
@@ -451,12 +451,12 @@ public class payMessage_deta extends BaseHeadActivity {
     }
 
     public static boolean isWeChatAppInstalled(Context context, IWXAPI iapi) {
-        boolean istatus = false;
+        boolean installed = false;
         // The SDK check is tried first; if it says no, the installed package list is scanned for
         // the WeChat package name as a second chance, since the SDK can report false on some
         // devices even when the client is present.
         if (iapi.isWXAppInstalled() && iapi.isWXAppSupportAPI()) {
-            istatus = true;
+            installed = true;
         } else {
             PackageManager pManager;
             List<PackageInfo> pgList;
@@ -467,13 +467,13 @@ public class payMessage_deta extends BaseHeadActivity {
                 for (int i = 0; i < pgList.size(); i++) {
                     String pn = pgList.get(i).packageName;
                     if (pn.equalsIgnoreCase("com.tencent.mm")) {
-                        istatus = true;
+                        installed = true;
                         break;
                     }
                 }
             }
         }
-        return istatus;
+        return installed;
     }
 
     /***
@@ -491,12 +491,12 @@ public class payMessage_deta extends BaseHeadActivity {
 
         Button bt_submit = (Button) view.findViewById(R.id.bt_submit);
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        TextView pay_test = (TextView) view.findViewById(R.id.payview);
+        TextView amountView = (TextView) view.findViewById(R.id.payview);
         TextView pay_type = (TextView) view.findViewById(R.id.pay_type);
         pay_type.setText("" + content);
         // Html.fromHtml turns the entity into the yen sign, so an amount of 12.5 shows as ¥12.5元.
         // show_total is printed without the two-decimal format used on the detail page.
-        pay_test.setText(Html.fromHtml("&yen").toString() + show_total + "元");
+        amountView.setText(Html.fromHtml("&yen").toString() + show_total + "元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -507,10 +507,10 @@ public class payMessage_deta extends BaseHeadActivity {
                     // and "123456" is accepted. The single & evaluates both length tests.
                     if ((confirmPsd.length() >= 6) & confirmPsd.length() <= 16) {
                         dialog.dismiss();
-                        comsubmit();
-                        // The password is cleared right after comsubmit() starts the request, so
-                        // every payment asks for it again, and the checks in initBottom that test
-                        // for an empty confirmPsd find it empty on the next tap.
+                        submitPayment();
+                        // The password is cleared right after submitPayment() starts the request,
+                        // so every payment asks for it again, and the checks in initBottom that
+                        // test for an empty confirmPsd find it empty on the next tap.
                         confirmPsd = null;
                     } else {
                         ToastHelper.ShowToast("密码格式不正确", payMessage_deta.this);
@@ -531,7 +531,7 @@ public class payMessage_deta extends BaseHeadActivity {
     /**
      * 7. 提交密码
      */
-    private void comsubmit() {
+    private void submitPayment() {
         isPaying = true;
         showProgressDialog();
 

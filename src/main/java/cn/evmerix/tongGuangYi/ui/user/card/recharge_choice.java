@@ -47,7 +47,7 @@ public class recharge_choice extends BaseHeadActivity {
 
     /**
      * Replaced wholesale by the getMincharge result, so until that arrives the adapter is unset
-     * and clicks cannot reach pro().
+     * and clicks cannot reach openRecharge().
      */
     List<courtBean> chargeItems = new ArrayList<>();
     int type = -1;
@@ -184,8 +184,8 @@ public class recharge_choice extends BaseHeadActivity {
         initListener();
 
 
-        // Both extras default to -1, which matches no branch in pro() or the adapter, so a caller
-        // that leaves them out gets a grid that does nothing on click.
+        // Both extras default to -1, which matches no branch in openRecharge() or the adapter, so a
+        // caller that leaves them out gets a grid that does nothing on click.
         type = getIntent().getIntExtra("type", -1);
         status = getIntent().getIntExtra("status", -1);
 
@@ -210,44 +210,44 @@ public class recharge_choice extends BaseHeadActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every case passes its own position, so cases 0 to 10 act exactly like
-                // pro(position); a position above 10 does nothing.
+                // openRecharge(position); a position above 10 does nothing.
                 switch (position) {
                     case 0:
-                        pro(0);
+                        openRecharge(0);
                         break;
                     case 1:
-                        pro(1);
+                        openRecharge(1);
                         break;
 
                     case 2:
-                        pro(2);
+                        openRecharge(2);
                         break;
 
                     case 3:
-                        pro(3);
+                        openRecharge(3);
                         break;
 
                     case 4:
-                        pro(4);
+                        openRecharge(4);
                         break;
                     case 5:
-                        pro(5);
+                        openRecharge(5);
                         break;
                     case 6:
-                        pro(6);
+                        openRecharge(6);
                         break;
                     case 7:
-                        pro(7);
+                        openRecharge(7);
                         break;
 
                     case 8:
-                        pro(8);
+                        openRecharge(8);
                         break;
                     case 9:
-                        pro(9);
+                        openRecharge(9);
                         break;
                     case 10:
-                        pro(10);
+                        openRecharge(10);
                         break;
 
                 }
@@ -259,7 +259,7 @@ public class recharge_choice extends BaseHeadActivity {
      * Only types 0 and 1 start RechargeActivity, and both branches do the same thing. The amount
      * goes out as a double extra named "key"; value is stored but not sent.
      */
-    public void pro(int position) {
+    public void openRecharge(int position) {
         if (type == 0) {
             key = chargeItems.get(position).key;
             value = chargeItems.get(position).value;
