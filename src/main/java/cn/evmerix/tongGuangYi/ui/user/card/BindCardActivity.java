@@ -136,9 +136,9 @@ public class BindCardActivity extends BaseHeadActivity {
 						conmit.setEnabled(true);
 					} else {
 						// Sent to the server as "1" for a debit card or "2" for a credit card.
-						String carType = String.valueOf(cardType);
+						String cardTypeCode = String.valueOf(cardType);
 						mBankcardRepository.getPayforbindingCard(edit_idCard, userName, edit_contact_num
-								, edit_etFullNo, carType, bankName1, bankAddress, edit_card_pwd, new DataCallBack<PayOrderBean>() {
+								, edit_etFullNo, cardTypeCode, bankName1, bankAddress, edit_card_pwd, new DataCallBack<PayOrderBean>() {
 							@Override
 							public void onSuccess(PayOrderBean data) {
 								// A null result leaves the submit button disabled until the next

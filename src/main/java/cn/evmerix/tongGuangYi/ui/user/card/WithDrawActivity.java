@@ -48,7 +48,7 @@ public class WithDrawActivity extends BaseHeadActivity {
     public TextView bankNameview;
     public TextView bankNumber;
     public RelativeLayout areaLayout;
-    public BankCardAccountBean mbakben;
+    public BankCardAccountBean selectedCard;
     public double total_balance;
     final int page = 1;
 
@@ -119,12 +119,12 @@ public class WithDrawActivity extends BaseHeadActivity {
             submitView1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String stringExtra = withdrawMoneyInputView.getText().toString();
-                    if (stringExtra != null && stringExtra.length() != 0) {
+                    String amountText = withdrawMoneyInputView.getText().toString();
+                    if (amountText != null && amountText.length() != 0) {
                         // parseDouble throws NumberFormatException on text such as "." or "1e".
                         // That text is treated like an empty input.
                         try {
-                            value = Double.parseDouble(stringExtra);
+                            value = Double.parseDouble(amountText);
                         } catch (NumberFormatException e) {
                             ToastHelper.ShowToast("请输入提现值", WithDrawActivity.this);
                             return;
@@ -155,14 +155,14 @@ public class WithDrawActivity extends BaseHeadActivity {
                 submitView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String stringExtra = withdrawMoneyInputView.getText().toString();
+                        String amountText = withdrawMoneyInputView.getText().toString();
                         if (TextUtils.isEmpty(bankCardId)) {
                             ToastHelper.ShowToast("请选择银行卡", WithDrawActivity.this);
-                        } else if (!TextUtils.isEmpty(stringExtra)) {
+                        } else if (!TextUtils.isEmpty(amountText)) {
                             // In deposit mode the input is filled by initData. If the user taps
                             // submit before that request returns, the text is empty and the tap
                             // is ignored.
-                            value = Double.parseDouble(stringExtra);
+                            value = Double.parseDouble(amountText);
                             showConfigDialog(value);
                         }
                     }
@@ -250,11 +250,11 @@ public class WithDrawActivity extends BaseHeadActivity {
                     String bean = data.getStringExtra("EXTRAS_BEAN");
                     // The picked card's JSON is parsed back here, and its id is stored as a
                     // string. Submit is blocked while bankCardId is empty.
-                    mbakben = GsonUtil.jsonToBean(bean, BankCardAccountBean.class);
+                    selectedCard = GsonUtil.jsonToBean(bean, BankCardAccountBean.class);
                     currentIndex = data.getIntExtra("REQUEST_TYPE", 0);
-                    bankNameview.setText(mbakben.getBankName());
-                    bankNumber.setText(mbakben.getDisplayStr());
-                    bankCardId = "" + mbakben.getId();
+                    bankNameview.setText(selectedCard.getBankName());
+                    bankNumber.setText(selectedCard.getDisplayStr());
+                    bankCardId = "" + selectedCard.getId();
                 }
             }
         }
@@ -284,7 +284,7 @@ public class WithDrawActivity extends BaseHeadActivity {
         dialog.show();
         Button bt_submit = (Button) view.findViewById(R.id.bt_submit);
         Button bt_cancel = (Button) view.findViewById(R.id.bt_cancel);
-        TextView pay_test = (TextView) view.findViewById(R.id.payview);
+        TextView amountView = (TextView) view.findViewById(R.id.payview);
         TextView pay_type = (TextView) view.findViewById(R.id.pay_type);
 
         if (status == 2) {
@@ -294,7 +294,7 @@ public class WithDrawActivity extends BaseHeadActivity {
         }
         // This shows a yuan sign followed by the raw double. For example, 150.0 is shown with the
         // sign and then "150.0元".
-        pay_test.setText(Html.fromHtml("&yen").toString() + cost + "元");
+        amountView.setText(Html.fromHtml("&yen").toString() + cost + "元");
         bt_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,7 +75,7 @@ public class choice_Bankcard extends AppCompatActivity {
         // setDisplayedValues needs at least maxValue minus minValue plus one entries.
         String[] title= new String[data.size()];
         for (int i = 0; i <data.size() ; i++) {
-            String orgi="";
+            String maskedNo="";
             String cardType;
             // Only cardType 1 is labelled as a debit card. Every other value is shown as a credit
             // card.
@@ -85,14 +85,14 @@ public class choice_Bankcard extends AppCompatActivity {
                 cardType="信用卡";
             }
             if (data.get(i).getFullNo()==null){
-                title[i] = data.get(i).getBankName()+"    "+ orgi+"    "+cardType;
+                title[i] = data.get(i).getBankName()+"    "+ maskedNo+"    "+cardType;
             }else {
 
                 // This keeps the first and last four digits and masks the middle. For example,
                 // 6222021234567890 becomes 6222****7890. A number with fewer than 9 digits does
                 // not match and is shown unchanged.
-                orgi=data.get(i).getFullNo().replaceAll("(\\d{4})(\\d+)(\\d{4})", "$1****$3");
-                title[i] = data.get(i).getBankName()+"    "+ orgi+"    "+cardType;
+                maskedNo=data.get(i).getFullNo().replaceAll("(\\d{4})(\\d+)(\\d{4})", "$1****$3");
+                title[i] = data.get(i).getBankName()+"    "+ maskedNo+"    "+cardType;
             }
 
         }
