@@ -97,14 +97,14 @@ public class AllCountryActivity extends BaseHeadActivity {
     }
 
     /**
-     * An empty temp falls back to the intent extra, so a blank scan result repeats the launch
-     * search. Nothing is requested when both are empty.
+     * An empty scannedValue falls back to the intent extra, so a blank scan result repeats the
+     * launch search. Nothing is requested when both are empty.
      */
-    private void scanQuery(String temp) {
-        if (TextUtils.isEmpty(temp)) {
+    private void scanQuery(String scannedValue) {
+        if (TextUtils.isEmpty(scannedValue)) {
             queryValue = getIntent().getStringExtra("queryValue");
         } else {
-            queryValue = temp;
+            queryValue = scannedValue;
         }
         if (!TextUtils.isEmpty(queryValue)) {
             showProgressDialog("正在查询...");
@@ -319,9 +319,9 @@ public class AllCountryActivity extends BaseHeadActivity {
     }
 
     private void startScanActivity() {
-        Intent intent0 = new Intent(this, CaptureActivity2.class);// 这里去到扫描界面
-        intent0.putExtra("use_defualt_isbn_activity", true);
-        startActivityForResult(intent0, SCAN_REQUEST_CODE);
+        Intent intent = new Intent(this, CaptureActivity2.class);// 这里去到扫描界面
+        intent.putExtra("use_defualt_isbn_activity", true);
+        startActivityForResult(intent, SCAN_REQUEST_CODE);
     }
 
     @Override

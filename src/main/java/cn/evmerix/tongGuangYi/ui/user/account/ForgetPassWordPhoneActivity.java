@@ -153,11 +153,11 @@ public class ForgetPassWordPhoneActivity extends BaseHeadActivity {
     /**
      * 验证码
      */
-    private void code(String phone, String accout) {
+    private void sendCode(String phone, String account) {
         // The phone is not format-checked before sending, and the countdown starts before the
         // response, so a failed or invalid send still locks the button.
         smsButtonView.startCountTime();
-        mUserRepository.sendReSetPasswordPhoneCode(phone, accout, new DataCallBack<String>() {
+        mUserRepository.sendReSetPasswordPhoneCode(phone, account, new DataCallBack<String>() {
             @Override
             public void onSuccess(String data) {
 
@@ -205,7 +205,7 @@ public class ForgetPassWordPhoneActivity extends BaseHeadActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.smsButtonView://验证码
-                code(phoneView.getText().toString(), accountView.getText().toString());
+                sendCode(phoneView.getText().toString(), accountView.getText().toString());
                 break;
             case R.id.nextView:
                 nextListener();
