@@ -38,18 +38,18 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
 
     private QueryApplyElementAdapter mQueryApplyElementAdapter;
     private OrderRepository mOrderRepository;
-    private String mQueryResult;
+    private String mKeyword;
     private boolean isShowQuery;
     private int page = 1;
     private int lengt = 20;
 
     /**
-     * bean prefills the search box and runs a query at once when non-empty; isShow is passed to
+     * keyword prefills the search box and runs a query at once when non-empty; isShow is passed to
      * the adapter and, when true, triggers an initial query with an empty keyword.
      */
-    public static void start(Context context, String bean, boolean isShow) {
+    public static void start(Context context, String keyword, boolean isShow) {
         Intent intent = new Intent(context, QueryApplyElementActivity.class);
-        intent.putExtra("EXTRAS_BEAN", bean);
+        intent.putExtra("EXTRAS_BEAN", keyword);
         intent.putExtra("REQUEST_TYPE", isShow);
         context.startActivity(intent);
     }
@@ -87,11 +87,11 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
 
         editQueryView.setOnQueryListener(new EditQueryView.OnQueryListener() {
             @Override
-            public void onQueryListener(String queryResult) {
+            public void onQueryListener(String keyword) {
                 // query also resets page to 1, so a new search always restarts from the first
                 // page.
                 page = 1;
-                query(queryResult);
+                query(keyword);
             }
         });
         editQueryView.setHint("商品名称或4-10位的商品编码");
@@ -99,14 +99,14 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
         mQueryApplyElementAdapter.setOnLoadMoreListener(new RecyclerLoadMoreBaseAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMore(mQueryResult);
+                loadMore(mKeyword);
             }
         });
     }
 
     /**
-     * Runs after initIntent, so with both a bean and isShow true, two queries are sent: first with
-     * the bean, then with an empty keyword.
+     * Runs after initIntent, so with both a keyword and isShow true, two queries are sent: first
+     * with the keyword, then with an empty keyword.
      */
     private void initData() {
         if (isShowQuery) {
@@ -118,12 +118,12 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
     private void initIntent() {
         if (getIntent() != null) {
             Intent intent = getIntent();
-            String bean = intent.getStringExtra("EXTRAS_BEAN");
+            String keyword = intent.getStringExtra("EXTRAS_BEAN");
             isShowQuery = intent.getBooleanExtra("REQUEST_TYPE", false);
             mQueryApplyElementAdapter.setShowQuery(isShowQuery);
-            if (!TextUtils.isEmpty(bean)) {
-                editQueryView.getEditText().setText(bean);
-                query(bean);
+            if (!TextUtils.isEmpty(keyword)) {
+                editQueryView.getEditText().setText(keyword);
+                query(keyword);
             }
         }
     }
@@ -132,11 +132,11 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
      * Fetches the first page of lengt (20) rows and remembers the keyword so that loadMore asks
      * for the same search.
      */
-    private void query(String queryResult) {
+    private void query(String keyword) {
         showProgressDialog("查询中...");
-        mQueryResult = queryResult;
+        mKeyword = keyword;
         page = 1;
-        mOrderRepository.serchElements(queryResult, page, lengt, new DataListCallBack<ElementBean>() {
+        mOrderRepository.serchElements(keyword, page, lengt, new DataListCallBack<ElementBean>() {
             @Override
             public void onSuccess(List<ElementBean> data, boolean isHasNext) {
                 if (data != null) {
@@ -189,8 +189,8 @@ public class QueryApplyElementActivity extends BaseHeadActivity {
      * page already points at the next unread page; it advances again only while isHasNext is true,
      * so after the last page it stays put.
      */
-    private void loadMore(String queryResult) {
-        mOrderRepository.serchElements(queryResult, page, lengt, new DataListCallBack<ElementBean>() {
+    private void loadMore(String keyword) {
+        mOrderRepository.serchElements(keyword, page, lengt, new DataListCallBack<ElementBean>() {
             @Override
             public void onSuccess(List<ElementBean> data, boolean isHasNext) {
                 if (data != null) {

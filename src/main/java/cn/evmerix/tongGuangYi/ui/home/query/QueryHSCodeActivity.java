@@ -39,18 +39,18 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
 
     private QueryHSCodeAdapter mQueryHSCodeAdapter;
     private OrderRepository mOrderRepository;
-    private String mQueryResult;
+    private String mKeyword;
     private boolean isShowQuery;
     private int page = 1;
     private int lenght = 20;
 
     /**
-     * Same extras as the declaration-element screen: bean is searched at once when non-empty, and
-     * isShow turns on an extra empty-keyword query.
+     * Same extras as the declaration-element screen: keyword is searched at once when non-empty,
+     * and isShow turns on an extra empty-keyword query.
      */
-    public static void start(Context context, String bean, boolean isShow) {
+    public static void start(Context context, String keyword, boolean isShow) {
         Intent intent = new Intent(context, QueryHSCodeActivity.class);
-        intent.putExtra("EXTRAS_BEAN", bean);
+        intent.putExtra("EXTRAS_BEAN", keyword);
         intent.putExtra("REQUEST_TYPE", isShow);
         context.startActivity(intent);
     }
@@ -85,8 +85,8 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
         mOrderRepository = new OrderRepository();
         editQueryView.setOnQueryListener(new EditQueryView.OnQueryListener() {
             @Override
-            public void onQueryListener(String queryResult) {
-                query(queryResult);
+            public void onQueryListener(String keyword) {
+                query(keyword);
             }
         });
         initIntent();
@@ -95,18 +95,18 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
     private void initIntent() {
         if (getIntent() != null) {
             Intent intent = getIntent();
-            String bean = intent.getStringExtra("EXTRAS_BEAN");
+            String keyword = intent.getStringExtra("EXTRAS_BEAN");
             isShowQuery = intent.getBooleanExtra("REQUEST_TYPE", false);
             mQueryHSCodeAdapter.setShowQuery(isShowQuery);
-            if (!TextUtils.isEmpty(bean)) {
-                editQueryView.getEditText().setText(bean);
-                query(bean);
+            if (!TextUtils.isEmpty(keyword)) {
+                editQueryView.getEditText().setText(keyword);
+                query(keyword);
             }
         }
     }
 
     /**
-     * The load-more listener reads mQueryResult and page, which are set by query, so paging always
+     * The load-more listener reads mKeyword and page, which are set by query, so paging always
      * continues the last search.
      */
     private void initRecycler() {
@@ -127,11 +127,11 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
      * Always starts again at page 1 with lenght (20) rows; page becomes 2 only when the server
      * reports more.
      */
-    private void query(String queryResult) {
-        mQueryResult = queryResult;
+    private void query(String keyword) {
+        mKeyword = keyword;
         showProgressDialog("查询中...");
         page = 1;
-        mOrderRepository.serchHSCode(queryResult, page, lenght, new DataListCallBack<HSCodeBean>() {
+        mOrderRepository.serchHSCode(keyword, page, lenght, new DataListCallBack<HSCodeBean>() {
             @Override
             public void onSuccess(List<HSCodeBean> data, boolean isHasNext) {
                 if (data != null) {
@@ -177,7 +177,7 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
     }
 
     private void loadMore() {
-        mOrderRepository.serchHSCode(mQueryResult, page, lenght, new DataListCallBack<HSCodeBean>() {
+        mOrderRepository.serchHSCode(mKeyword, page, lenght, new DataListCallBack<HSCodeBean>() {
             @Override
             public void onSuccess(List<HSCodeBean> data, boolean isHasNext) {
                 // An empty page ends loading more.
@@ -211,7 +211,7 @@ public class QueryHSCodeActivity extends BaseHeadActivity {
     }
 
     /**
-     * Runs last, so an initial bean search and an empty-keyword search can both be sent when
+     * Runs last, so an initial keyword search and an empty-keyword search can both be sent when
      * isShow is true.
      */
     private void initData() {
