@@ -314,8 +314,8 @@ public class MainActivity extends BaseActivity {
                 if (length > 0) {
                     // total * 100L runs in long, so large files cannot overflow int. For example,
                     // 5,242,880 of 10,485,760 bytes gives 50.
-                    int i = (int) (total * 100L / length);
-                    pd.setProgress(i);
+                    int progress = (int) (total * 100L / length);
+                    pd.setProgress(progress);
                 }
             }
             fos.close();

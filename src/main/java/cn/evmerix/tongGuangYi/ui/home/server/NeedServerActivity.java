@@ -87,9 +87,9 @@ public class NeedServerActivity extends BaseActivity {
         // trailer row, and the tax-refund row only for export.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 reset();
-                drawaBackLayout.setVisibility(i == R.id.out ? View.VISIBLE : View.GONE);
+                drawaBackLayout.setVisibility(checkedId == R.id.out ? View.VISIBLE : View.GONE);
                 mTrailerLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -134,18 +134,18 @@ public class NeedServerActivity extends BaseActivity {
                 // Any selection other than inCome is treated as export, including no selection at
                 // all.
                 boolean isImport = radioGroup.getCheckedRadioButtonId() == R.id.inCome;
-                List<String> strings = new ArrayList<String>();
+                List<String> services = new ArrayList<String>();
                 if (trailerCheckBox.isChecked()) {
-                    strings.add("拖车");
+                    services.add("拖车");
                 }
                 if (declareCheckBox.isChecked()) {
-                    strings.add("报关");
+                    services.add("报关");
                 }
                 if (drawBackCheckBox.isChecked()) {
-                    strings.add("退税");
+                    services.add("退税");
                 }
                 if (itemIsChecked()) {
-                    PlaceOrderActivity.start(this, isImport, null, strings.toArray(new String[strings.size()]));
+                    PlaceOrderActivity.start(this, isImport, null, services.toArray(new String[services.size()]));
                     finish();
                 } else {
                     ToastHelper.ShowToast("请选择你的服务内容", this);
