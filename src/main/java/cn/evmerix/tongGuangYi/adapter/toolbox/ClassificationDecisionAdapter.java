@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.evmerix.base.adapter.IAdapterListener;
+import cn.evmerix.base.util.DateUtils;
 import cn.evmerix.data.data.bean.toolbox.ClassificationDecisionBean;
 import cn.evmerix.tongGuangYi.ui.toolbox.subpage.ClassificationDecisionDetailsActivity;
 import cn.evmerix.tongGuangYi.view.toolbox.itemClassDecView.ItemClassDecResultView;
@@ -43,9 +44,9 @@ public class ClassificationDecisionAdapter extends RecyclerView.Adapter<Classifi
         holder.icdrv.setProductDescription(cdb.getGdesc());
         // Keeps only the text before the first 'T', so a value with 10 characters before 'T' shows
         // those 10; a null value or one without a 'T' is passed as it is.
-        holder.icdrv.setEffectiveDate(datePart(cdb.getEffectiveDate()));
+        holder.icdrv.setEffectiveDate(DateUtils.datePart(cdb.getEffectiveDate()));
         // Same cut as the effective date.
-        holder.icdrv.setReleaseDate(datePart(cdb.getPublishedDate()));
+        holder.icdrv.setReleaseDate(DateUtils.datePart(cdb.getPublishedDate()));
         holder.icdrv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,14 +55,6 @@ public class ClassificationDecisionAdapter extends RecyclerView.Adapter<Classifi
                 ClassificationDecisionDetailsActivity.start(new Gson().toJson(cdb),v.getContext());
             }
         });
-    }
-
-    public static String datePart(String value) {
-        if (value == null) {
-            return null;
-        }
-        int t = value.indexOf("T");
-        return t < 0 ? value : value.substring(0, t);
     }
 
     @Override

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.evmerix.base.base.BaseHeadActivity;
+import cn.evmerix.base.util.DateUtils;
 import cn.evmerix.data.data.bean.toolbox.ClassificationDecisionBean;
 import cn.evmerix.tongGuangYi.R;
-import cn.evmerix.tongGuangYi.adapter.toolbox.ClassificationDecisionAdapter;
 
 import com.google.gson.Gson;
 
@@ -94,8 +94,8 @@ public class ClassificationDecisionDetailsActivity extends BaseHeadActivity {
         tv_productDescription.setText(bean.getGdesc());
         // Keeps the date part of a timestamp, e.g. "2019-03-01T00:00:00" gives "2019-03-01". A
         // null value or one with no "T" is shown as it is.
-        tv_effectiveDate.setText(ClassificationDecisionAdapter.datePart(bean.getEffectiveDate()));
-        tv_releaseDate.setText(ClassificationDecisionAdapter.datePart(bean.getPublishedDate()));
+        tv_effectiveDate.setText(DateUtils.datePart(bean.getEffectiveDate()));
+        tv_releaseDate.setText(DateUtils.datePart(bean.getPublishedDate()));
         // Must run after the setText calls above, because showDialog reads the text currently in
         // the view.
         showDialog(tv_classificationDecision, "归类决定");
