@@ -227,13 +227,6 @@ public class CustomsActivity extends BaseListLoadMoreActivity {
     }
 
     /**
-     * 查询更多
-     */
-    public void loadDataMore(String provinceCode, String cityCode) {
-        loadData(provinceCode, cityCode, getLoadMoreCallback());
-    }
-
-    /**
      * 查询
      */
     public void loadData(String provinceCode, String cityCode, DataListCallBack dataListCallBack) {

@@ -186,13 +186,6 @@ public class DockActivity extends BaseListLoadMoreActivity {
     }
 
     /**
-     * 查询更多
-     */
-    public void loadDataMore(String provinceCode, String cityCode, String countyCode, String customsCode) {
-        loadData(provinceCode, cityCode, countyCode, customsCode, getLoadMoreCallback());
-    }
-
-    /**
      * 查询
      */
     public void loadData(String provinceCode, String cityCode, String countyCode, String customsCode, DataListCallBack dataListCallBack) {
