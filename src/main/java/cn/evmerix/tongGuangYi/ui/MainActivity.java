@@ -301,7 +301,9 @@ public class MainActivity extends BaseActivity {
             // Progress is shown as a percentage from 0 to 100.
             pd.setMax(100);
             InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+            // The app's own cache, which no other app can rewrite between the signature check and
+            // the install.
+            File file = new File(pd.getContext().getCacheDir(), "updata.apk");
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];

@@ -491,7 +491,9 @@ public class UserCenterFragment extends BaseHeadFragment {
             int contentLength = conn.getContentLength();
             pd.setMax(100);
             InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(),
+            // The app's own cache, which no other app can rewrite between the signature check and
+            // the install.
+            File file = new File(pd.getContext().getCacheDir(),
                     "updata.apk");
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);

@@ -127,7 +127,7 @@ public class MeTabTest {
 
         // 立即更新: the card is mounted, and the phone reads the download (Robolectric can't) as this app with its key
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File apk = new File(Environment.getExternalStorageDirectory(), "updata.apk");
+        File apk = new File(app.getCacheDir(), "updata.apk");
         PackageInfo update = new PackageInfo();
         update.packageName = app.getPackageName();
         update.signatures = new Signature[]{new Signature("0a1b2c")};
