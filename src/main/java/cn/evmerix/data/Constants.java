@@ -26,6 +26,7 @@ public class Constants {
         public static String USER_LOCK = "userLock";//账号锁定状态
         public static String USER_UNLOCK_ERROR_COUNT = "user_unlock_error_count";//误差数量
         public static String DOCK_LIST = "dock_list";
+        public static String SERVICE_LIST = "service_list";
         public static String FIRST_LOGIN = "first_login"; //用于判断是否第一次登陆
     }
 }

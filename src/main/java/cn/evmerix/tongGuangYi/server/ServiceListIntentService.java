@@ -30,7 +30,7 @@ public class ServiceListIntentService extends IntentService {
      * wharfId travels as a long extra, read back under the same key.
      */
     public static void start(Context context, long wharfId) {
-        Intent service = new Intent(context, DockListIntentService.class);
+        Intent service = new Intent(context, ServiceListIntentService.class);
         service.putExtra("wharfId", wharfId);
         context.startService(service);
     }
@@ -65,7 +65,7 @@ public class ServiceListIntentService extends IntentService {
                         return;
 
                     String listData = new Gson().toJson(data);
-                    AccountRepository.setDockListData(listData);
+                    AccountRepository.setServiceListData(listData);
                 }
 
                 // Errors change nothing here, so the last stored list stays in place.

@@ -74,6 +74,10 @@ public class AccountRepository {
         return SpHelper.getString(Constants.SP.DOCK_LIST);
     }
 
+    public static void setServiceListData(String serviceListData) {
+        SpHelper.saveData(Constants.SP.SERVICE_LIST, serviceListData);
+    }
+
     public static void clearUseData() {
         SpHelper.saveData(Constants.SP.USER_DATA, "");
         SpHelper.saveData(Constants.SP.USER_TOKEN, "");

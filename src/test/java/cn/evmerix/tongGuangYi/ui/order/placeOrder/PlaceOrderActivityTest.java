@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import cn.evmerix.data.Constants;
+import cn.evmerix.data.data.SpHelper;
 
 import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.bean.order.ItemsBean;
@@ -17,6 +19,7 @@ import cn.evmerix.standin.StandInServer;
 import cn.evmerix.testsupport.StandIn;
 import cn.evmerix.tongGuangYi.R;
 import cn.evmerix.tongGuangYi.server.DockListIntentService;
+import cn.evmerix.tongGuangYi.server.ServiceListIntentService;
 import cn.evmerix.tongGuangYi.ui.MainActivity;
 import cn.evmerix.tongGuangYi.ui.order.Orders;
 import cn.evmerix.tongGuangYi.ui.order.orderlist.AllOrderFragment;
@@ -65,6 +68,14 @@ public class PlaceOrderActivityTest {
         }
         Robolectric.buildIntentService(DockListIntentService.class, dockService).create().startCommand(0, 1);
         StandIn.await(() -> !AccountRepository.getDockData().isEmpty());
+        // a wharf's service list is kept under its own key, so the dock cache stays docks
+        String docks = AccountRepository.getDockData();
+        ServiceListIntentService.start(main, 1);
+        Intent serviceList = shadowOf(main).getNextStartedService();
+        assertEquals(ServiceListIntentService.class.getName(), serviceList.getComponent().getClassName());
+        Robolectric.buildIntentService(ServiceListIntentService.class, serviceList).create().startCommand(0, 2);
+        StandIn.await(() -> !SpHelper.getString(Constants.SP.SERVICE_LIST).isEmpty());
+        assertEquals(docks, AccountRepository.getDockData());
 
         main.findViewById(R.id.tab2).performClick();
         RecyclerView all = Orders.list(Orders.page(Orders.fragment(main, OrderFragment.class), AllOrderFragment.class), R.id.recyclerView, 1);
