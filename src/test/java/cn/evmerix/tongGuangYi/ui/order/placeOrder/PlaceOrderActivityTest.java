@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import cn.evmerix.data.Constants;
 import cn.evmerix.data.data.SpHelper;
-
 import cn.evmerix.data.data.bean.order.CreateOrderBean;
 import cn.evmerix.data.data.bean.order.ItemsBean;
 import cn.evmerix.data.data.provider.order.OrderRepository;
